@@ -1,0 +1,9 @@
+package api
+
+/**
+ * One device's backend credentials.
+ */
+data class Credentials(
+    val deviceId: String,
+    val secret: String,
+)

@@ -1,0 +1,7 @@
+package app.ui.screens;
+
+/**
+ * Marker type for the token that IntActionInvoker renders.
+ */
+public interface ActionToken {
+}

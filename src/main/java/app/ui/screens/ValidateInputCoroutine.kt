@@ -1,0 +1,33 @@
+package app.ui.screens
+
+import app.tasks.IllegalStateError
+import dev.trei.priviria.domain.Failed2
+import dev.trei.priviria.domain.Ok
+import dev.trei.priviria.domain.SetupProblem
+
+/** Validates the current input and stores the outcome in the given states. */
+class ValidateInputCoroutine(
+    val holder: SessionHolder,
+    val inputState: J.Z_2,
+    val successState: J.Z_2,
+    val resultState: J.Z_2,
+    val loadingState: J.Z_2,
+) {
+    suspend fun run() {
+        // A null input is passed on to setup.j as is.
+        val result = holder.setup.j(inputState.value as String?)
+        val problem: SetupProblem? = when (result) {
+            is Ok -> {
+                // successState is only set on Ok and is never reset here, so it stays true after a
+                // later failure.
+                successState.value = true
+                null
+            }
+            is Failed2 -> result.problem
+            else -> throw IllegalStateError()
+        }
+        resultState.value = problem
+        // loadingState is cleared last, after the outcome has been stored.
+        loadingState.value = false
+    }
+}

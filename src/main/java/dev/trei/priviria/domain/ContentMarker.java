@@ -1,0 +1,7 @@
+package dev.trei.priviria.domain;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface ContentMarker {
+}

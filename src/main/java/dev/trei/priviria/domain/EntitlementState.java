@@ -1,0 +1,7 @@
+package dev.trei.priviria.domain;
+
+/**
+ * Marker for entitlement results.
+ */
+public interface EntitlementState {
+}

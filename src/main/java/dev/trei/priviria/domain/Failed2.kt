@@ -1,0 +1,5 @@
+package dev.trei.priviria.domain
+
+/** Failure carrying the setup [problem]. */
+@Suppress("UndocumentedPublicClass")
+public data class Failed(public val problem: SetupProblem) : ContentMarker

@@ -1,0 +1,6 @@
+package dev.trei.priviria.domain
+
+/**
+ * Paywall loaded; packages may be empty when the store returns no offerings.
+ */
+data class Ready(val packages: List<PaywallPackage>) : SettingsMarker

@@ -1,0 +1,305 @@
+package ui
+
+import android.Manifest
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.widget.Toast
+import androidx.biometric.BiometricManager
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import com.journeyapps.barcodescanner.ScanOptions
+import dev.trei.priviria.MainActivity
+import dev.trei.priviria.R
+import dev.trei.priviria.domain.Destination
+import dev.trei.priviria.domain.ForwardingRule
+import dev.trei.priviria.domain.LogStatus
+import dev.trei.priviria.domain.SourceSettings
+import dev.trei.priviria.domain.SourceType
+import dev.trei.priviria.domain.TestFailed
+import dev.trei.priviria.domain.TestRejected
+import dev.trei.priviria.domain.TestResult
+import java.security.MessageDigest
+import java.security.SecureRandom
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import ads.AdBanner
+import app.analytics.AnalyticsEvents
+import app.forwarder.support.DialerPackages
+import app.forwarder.support.LaunchableApp
+import app.forwarder.support.LaunchableAppComparator
+import app.billing.BillingRepository
+import app.ads2.AdCallbackHolder
+import app.ads2.AppLockCredentials
+import app.ads2.PairDao
+import app.ads2.SettingsSource
+import app.ads2.SettingsStore
+import app.delivery2.AppContainer
+import rules.ForwardingRuleRepository
+import app.ui.screens.AppChoice
+
+/** The app's dependencies, assembled in one place for the compose shell. */
+class AppDependencies(
+    repository: SettingsStore,
+    val activity: MainActivity,
+    val ruleRepository: ForwardingRuleRepository,
+    val viewModel: AppContainer,
+    val messageLogDao: AdCallbackHolder,
+    val inboxDao: PairDao,
+    val remoteConfigHolder: BillingRepository,
+) {
+
+    val repository: SettingsSource = repository
+
+    /** Shows the banner when ads may be shown, and reports why the slot stays empty otherwise. */
+    @Composable
+    fun showAdBanner() {
+        val consent = activity.ads.consent.collectAsState().value
+        val premium = viewModel.billing.premium.collectAsState().value
+        // The ads config is read again only when the consent state changes.
+        val adsConfig = remember(consent) {
+            viewModel.remoteConfig.config.value.ads
+        }
+        // What the ad is waiting on, if anything.
+        val noAdReason = when {
+            premium -> "premium"
+            adsConfig.bannerUnitId.isBlank() -> "no_placement"
+            !consent -> "consent_pending"
+            else -> null
+        }
+        // This fires again only when the reason changes, not on every recomposition.
+        LaunchedEffect(noAdReason) {
+            activity.onAdSlotStateChanged(noAdReason)
+        }
+        // This mirrors noAdReason being null: the banner shows exactly when no reason was
+        // reported.
+        if (consent && !premium && !adsConfig.bannerUnitId.isBlank()) {
+            AdBanner(adsConfig.bannerUnitId, adsConfig)
+        }
+    }
+
+    /** Whether the consent form has been answered. */
+    fun hasConsentObtained(): Boolean =
+        // 3 is the consent status "obtained".
+        (activity.adsSdk.consentInformation?.consentStatus ?: 0) == 3
+
+    /** The sources that currently have an approved pair. */
+    fun getSourceKeys(): Set<String> = viewModel.sources.approved.keys
+
+    /** True when the device can authenticate with biometrics. */
+    fun isBiometricAvailable(): Boolean =
+        BiometricManager.from(activity).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
+
+    /** True when every required runtime permission is granted. */
+    fun hasAllPermissions(): Boolean =
+        requiredPermissions.all {
+            ContextCompat.checkSelfPermission(activity.applicationContext, it) ==
+                PackageManager.PERMISSION_GRANTED
+        }
+
+    /** The launchable apps shown in the optional source picker, sorted. */
+    fun getInstalledApps(): List<AppChoice> {
+        // When calls are a supported source, no app is excluded; otherwise the known dialers are.
+        val pickerExclusions: Set<String> = if (SourceType.CALL in sourceAvailability.supportedSources()) {
+            emptySet()
+        } else {
+            DialerPackages.knownDialers(activity.applicationContext)
+        }
+
+        val context = activity.applicationContext
+        val packageManager = context.packageManager
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        return packageManager.queryIntentActivities(intent, 0)
+            .map { LaunchableApp(it.activityInfo.packageName, it.loadLabel(packageManager).toString()) }
+            .filter { it.packageName != context.packageName }
+            .distinctBy { it.packageName }
+            .sortedWith(LaunchableAppComparator())
+            .filterNot { it.packageName in pickerExclusions }
+            .map { AppChoice(it.packageName, it.label) }
+    }
+
+    /**
+     * The lock counts as set whenever any credentials are stored.
+     */
+    fun isAppLockSet(): Boolean = repository.lockCredentials() != null
+
+    fun isBatteryHintDismissed(): Boolean = repository.isBatteryHintDismissed()
+
+    /** True when this app is an enabled notification listener. */
+    fun isNotificationListenerEnabled(): Boolean {
+        val context = activity.applicationContext
+        // This compares package names only, so any enabled listener in this package counts.
+        return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
+    }
+
+    fun getSourceSettings(): SourceSettings = repository.sourceSettings()
+
+    /** Searches the message log; LIKE wildcards and the escape character in the query are escaped. */
+    fun searchMessageLog(query: String, status: LogStatus?) = run {
+        // Each backslash, percent or underscore gets a backslash in front, so the pattern matches
+        // these characters literally. For example, "50%_off" becomes "50\%\_off". The query is
+        // trimmed first, so surrounding spaces never take part in the match.
+        val escaped = buildString {
+            for (ch in query.trim()) {
+                if (ch == '\\' || ch == '%' || ch == '_') {
+                    append('\\')
+                }
+                append(ch)
+            }
+        }
+        messageLogDao.searchLog(status, escaped).map { rows -> rows.map { it.toLogItem(activity) } }
+    }
+
+    /** The inbox, newest first. */
+    fun getInboxMessages() =
+        inboxDao.inbox().map { rows -> rows.map { it.toMessage() } }
+
+    fun getPairs() = inboxDao.observePairs().map { rows -> rows.map { it.toPair() } }
+
+    fun getAppSettingsFlow() = viewModel.settings.state
+
+    fun getRemoteConfigFlow() = viewModel.remoteConfig.config
+
+    /** Opens the url in a Custom Tab, or in a browser when no Custom Tabs provider is installed. */
+    fun openCustomTab(url: String) {
+        // This runs before every attempt, including the fallback and any launch that fails.
+        activity.prepareForExternalLink(url)
+        val uri = url.toUri()
+        try {
+            val packageName = CustomTabsClient.getPackageName(activity, null)
+            if (packageName == null) {
+                // No Custom Tabs provider: fall back to the default browser.
+                activity.startActivity(
+                    Intent(Intent.ACTION_VIEW, uri).apply {
+                        // The selector makes the view intent resolve to a browser app rather than
+                        // to any other handler of the url.
+                        selector = Intent.makeMainSelectorActivity(
+                            Intent.ACTION_MAIN,
+                            Intent.CATEGORY_APP_BROWSER
+                        )
+                    },
+                )
+                return
+            }
+            val tab = CustomTabsIntent.Builder()
+                .setShowTitle(true)
+                .build()
+            tab.intent.setPackage(packageName)
+            tab.intent.data = uri
+            activity.startActivity(tab.intent, tab.startAnimationBundle)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(activity, R.string.toast_no_browser, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /** Opens the url with ACTION_VIEW. */
+    fun openUrl(url: String) {
+        activity.prepareForExternalLink(url)
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(activity, R.string.toast_no_browser, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /** Persists the rule and logs the save; returns the stored id. */
+    suspend fun saveRule(draft: ForwardingRule): Long {
+        // This is read before the save because an id of 0 marks a rule that has not been stored
+        // yet.
+        val isNew = draft.id == 0L
+        val id = ruleRepository.save(draft)
+        activity.logEvent(
+            AnalyticsEvents.ruleSaved(
+                destination = draft.destinations.firstOrNull()?.type?.name ?: "none",
+                enabled = draft.enabled,
+                isNew = isNew,
+            ),
+        )
+        return id
+    }
+
+    /** Opens the QR scanner, asking for the camera permission first when needed. */
+    fun startQrScan(onResult: (String) -> Unit) {
+        if (ContextCompat.checkSelfPermission(activity.applicationContext, Manifest.permission.CAMERA) ==
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            // The callback is stored before launch so the scan result can be delivered to it.
+            activity.qrScanCallback = onResult
+            val options = ScanOptions()
+                .setDesiredBarcodeFormats("QR_CODE")
+                .setPrompt(activity.getString(R.string.qr_scan_prompt))
+                .setBeepEnabled(false)
+                .setOrientationLocked(false)
+            activity.qrScanLauncher.launch(options)
+            return
+        }
+        // After the permission is granted this runs again and re-checks it. If the user denies it,
+        // onResult is never called.
+        activity.requestRuntimePermissions(listOf(Manifest.permission.CAMERA)) { granted ->
+            if (granted) startQrScan(onResult)
+        }
+    }
+
+    /** Set or clear the app-lock password. The password is never stored: only the salt and hash are. */
+    fun setAppLockPassword(password: String?) {
+        val creds = password?.let {
+            // 16 random bytes turn into 32 hex characters of salt. The hash is SHA-256 over the
+            // salt hex followed by the password. Any check has to join them in that same order and
+            // hex-encode the result to get the 64-character digest.
+            val saltBytes = ByteArray(16)
+            SecureRandom().nextBytes(saltBytes)
+            val salt = saltBytes.joinToString("") { byte -> "%02x".format(byte) }
+            val digest = MessageDigest.getInstance("SHA-256")
+                .digest((salt + it).toByteArray(Charsets.UTF_8))
+            AppLockCredentials(salt, digest.joinToString("") { byte -> "%02x".format(byte) })
+        }
+        // A null password produces null credentials, which clears the lock and makes isAppLockSet
+        // return false.
+        repository.setLockCredentials(creds)
+    }
+
+    /** Sends a sample to one destination off the main thread and logs the outcome. */
+    suspend fun testDestination(
+        destination: Destination,
+        sender: String,
+        body: String,
+        source: String,
+    ): TestResult {
+        // The test send runs on the IO dispatcher, so a caller on the main thread is not blocked
+        // while it waits.
+        val outcome = withContext(Dispatchers.IO) {
+            viewModel.testDestination(destination, sender, body, source)
+        }
+        val failureReason =
+            when (outcome) {
+                is TestFailed -> outcome.reason
+                is TestRejected -> outcome.reason
+                else -> null
+            }
+        // A null reason counts as success, so any outcome other than TestFailed or TestRejected is
+        // logged as passed.
+        activity.logEvent(AnalyticsEvents.destinationTested(destination.type, failureReason == null, failureReason))
+        return outcome
+    }
+
+    companion object {
+        @JvmStatic
+        fun formatTimestamp(millis: Long): String {
+            // A new formatter is created on each call because SimpleDateFormat is not thread-safe.
+            // It follows the device locale, so month names vary.
+            val fmt = SimpleDateFormat("MMM d, HH:mm", Locale.getDefault())
+            return fmt.format(Date(millis))
+        }
+    }
+}
