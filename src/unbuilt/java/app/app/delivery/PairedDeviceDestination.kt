@@ -1,7 +1,7 @@
 package app.delivery
 
 import api.Result
-import codec.Base64
+import app.encoding.Base64
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.DestinationSender
 import dev.trei.priviria.domain.DestinationType

@@ -1,7 +1,7 @@
 package app.pair
 
-import encoding.Base64
-import encoding.Base64DecodeException
+import app.encoding.Base64
+import app.encoding.Base64DecodeException
 import java.security.MessageDigest
 
 /**
@@ -11,7 +11,7 @@ import java.security.MessageDigest
  * with SHA-256, and the first 16 bytes of the digest are hex-encoded
  * without separators. Returns null when the key is not valid Base64.
  */
-object ComposableConstants {
+object KeyFingerprints {
     @JvmStatic
     fun computeFingerprint(publicKey: String): String? =
         try {
@@ -40,8 +40,8 @@ object ComposableConstants {
     @Throws(InvalidKeyException::class)
     fun safetyNumber(publicKeyA: String, publicKeyB: String): String {
         val ordered = listOf(
-            KeyBytes.toBytes(publicKeyA),
-            KeyBytes.toBytes(publicKeyB),
+            PairCrypto.decode(publicKeyA),
+            PairCrypto.decode(publicKeyB),
         ).sortedWith(Comparator(::compareUnsigned))
         val concat = ordered[0] + ordered[1]
         // Hashing the sorted pair means both devices derive the same code for the same two keys,
@@ -58,4 +58,13 @@ object ComposableConstants {
         val code = (value % 1_000_000L).toString().padStart(6, '0')
         return "${code.substring(0, 3)} ${code.substring(3)}"
     }
+}
+
+// Unsigned lexicographic order of two byte arrays; a shorter prefix sorts first.
+private fun compareUnsigned(a: ByteArray, b: ByteArray): Int {
+    for (i in 0 until minOf(a.size, b.size)) {
+        val diff = (a[i].toInt() and 0xFF) - (b[i].toInt() and 0xFF)
+        if (diff != 0) return diff
+    }
+    return a.size - b.size
 }
