@@ -1,16 +1,14 @@
 package app.resources.strings;
 
-import resources.ResourceFileEntry;
-import resources.StringResource;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
 
+import java.util.Collections;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
-
-import collections.DefaultQualifier;
-import collections.SetFactory;
-
-import qualifiers.LanguageQualifiers;
 
 /**
  * Implements the Kotlin no-argument function type so that each instance, fixed to one index at
@@ -26,7 +24,7 @@ public final class StringResourceProvider3 implements Function0 {
    public final int index;
 
    /**
-    * Every call builds new qualifier sets, new ResourceFileEntry objects and a new StringResource;
+    * Every call builds new qualifier sets, new ResourceItem objects and a new StringResource;
     * nothing is cached here. Callers that compare results by identity get a different object each
     * time.
     */
@@ -43,25 +41,25 @@ public final class StringResourceProvider3 implements Function0 {
                  // The language code "hi" matches the values-hi directory in the path passed just
                  // below. Changing one without the other would tie the Hindi qualifiers to a
                  // different file.
-                 Set hiLanguageQualifiers = LanguageQualifiers.forLanguage("hi");
-                 // Create a ResourceFileEntry for the Hindi language qualifiers
-                 ResourceFileEntry hiResource = new ResourceFileEntry(
+                 Set hiLanguageQualifiers = SetsKt.setOf(new LanguageQualifier("hi"));
+                 // Create a ResourceItem for the Hindi language qualifiers
+                 ResourceItem hiResource = new ResourceItem(
                          hiLanguageQualifiers,
                          "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                          157,
                          63
                  );
 
-                 // Create a ResourceFileEntry for the default language
-                 ResourceFileEntry defaultResource = new ResourceFileEntry(
-                         DefaultQualifier.INSTANCE,
+                 // Create a ResourceItem for the default language
+                 ResourceItem defaultResource = new ResourceItem(
+                         Collections.emptySet(),
                          "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                          81,
                          43
                  );
 
                  // Set of entries for both Hindi and default
-                 Set allQualifiers = SetFactory.setOf(hiResource, defaultResource);
+                 Set allQualifiers = SetsKt.setOf(hiResource, defaultResource);
 
                  // Create the StringResource
                  StringResource stringResource = new StringResource(
@@ -79,25 +77,25 @@ public final class StringResourceProvider3 implements Function0 {
                 // The two integers in each entry belong to the file named beside them. The Hindi
                 // and default numbers differ for every key, so one entry's pair cannot be reused
                 // for the other.
-                Set HiLanguageQualifiers1 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource1 = new ResourceFileEntry(
+                Set HiLanguageQualifiers1 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource1 = new ResourceItem(
                         HiLanguageQualifiers1,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         5831,
                         27
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource1 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource1 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         2999,
                         19
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers1 = SetFactory.setOf(HiResource1, defaultResource1);
+                Set allQualifiers1 = SetsKt.setOf(HiResource1, defaultResource1);
 
                 // Create the StringResource
                 StringResource stringResource1 = new StringResource(
@@ -111,25 +109,25 @@ public final class StringResourceProvider3 implements Function0 {
          // Index 2 maps to day_thu. Its default integers, 3019 and 19, differ from day_sun's 2999
          // and 19 by 20 in the first value.
          case 2:
-                Set HiLanguageQualifiers2 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource2 = new ResourceFileEntry(
+                Set HiLanguageQualifiers2 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource2 = new ResourceItem(
                         HiLanguageQualifiers2,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         5859,
                         31
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource2 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource2 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3019,
                         19
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers2 = SetFactory.setOf(HiResource2, defaultResource2);
+                Set allQualifiers2 = SetsKt.setOf(HiResource2, defaultResource2);
 
                 // Create the StringResource
                 StringResource stringResource2 = new StringResource(
@@ -143,25 +141,25 @@ public final class StringResourceProvider3 implements Function0 {
          // Index 3 maps to day_tue, whose default first integer 3039 continues the step of 20 seen
          // in the two cases before it.
          case 3:
-                Set HiLanguageQualifiers3 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource3 = new ResourceFileEntry(
+                Set HiLanguageQualifiers3 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource3 = new ResourceItem(
                         HiLanguageQualifiers3,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         5891,
                         31
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource3 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource3 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3039,
                         19
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers3 = SetFactory.setOf(HiResource3, defaultResource3);
+                Set allQualifiers3 = SetsKt.setOf(HiResource3, defaultResource3);
 
                 // Create the StringResource
                 StringResource stringResource3 = new StringResource(
@@ -174,25 +172,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 4 maps to day_wed.
          case 4:
-                Set HiLanguageQualifiers4 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource4 = new ResourceFileEntry(
+                Set HiLanguageQualifiers4 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource4 = new ResourceItem(
                         HiLanguageQualifiers4,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         5923,
                         27
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource4 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource4 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3059,
                         19
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers4 = SetFactory.setOf(HiResource4, defaultResource4);
+                Set allQualifiers4 = SetsKt.setOf(HiResource4, defaultResource4);
 
                 // Create the StringResource
                 StringResource stringResource4 = new StringResource(
@@ -205,25 +203,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 5 maps to delete_data.
          case 5:
-                Set HiLanguageQualifiers5 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource5 = new ResourceFileEntry(
+                Set HiLanguageQualifiers5 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource5 = new ResourceItem(
                         HiLanguageQualifiers5,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         7222,
                         79
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource5 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource5 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3646,
                         39
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers5 = SetFactory.setOf(HiResource5, defaultResource5);
+                Set allQualifiers5 = SetsKt.setOf(HiResource5, defaultResource5);
 
                 // Create the StringResource
                 StringResource stringResource5 = new StringResource(
@@ -237,25 +235,25 @@ public final class StringResourceProvider3 implements Function0 {
          // Index 6 maps to delete_data_body. It has by far the largest second integers in this
          // class, 1068 for Hindi and 460 for default.
          case 6:
-                Set HiLanguageQualifiers6 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource6 = new ResourceFileEntry(
+                Set HiLanguageQualifiers6 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource6 = new ResourceItem(
                         HiLanguageQualifiers6,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         5951,
                         1068
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource6 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource6 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3079,
                         460
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers6 = SetFactory.setOf(HiResource6, defaultResource6);
+                Set allQualifiers6 = SetsKt.setOf(HiResource6, defaultResource6);
 
                 // Create the StringResource
                 StringResource stringResource6 = new StringResource(
@@ -269,25 +267,25 @@ public final class StringResourceProvider3 implements Function0 {
          // Index 7 maps to otp_allow, which sits among the delete_ keys rather than near the other
          // otp_ keys at 18 and the default case.
          case 7:
-                Set HiLanguageQualifiers7 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource7 = new ResourceFileEntry(
+                Set HiLanguageQualifiers7 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource7 = new ResourceItem(
                         HiLanguageQualifiers7,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         17531,
                         37
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource7 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource7 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         9162,
                         25
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers7 = SetFactory.setOf(HiResource7, defaultResource7);
+                Set allQualifiers7 = SetsKt.setOf(HiResource7, defaultResource7);
 
                 // Create the StringResource
                 StringResource stringResource7 = new StringResource(
@@ -300,25 +298,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 8 maps to delete_data_confirm.
          case 8:
-                Set HiLanguageQualifiers8 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource8 = new ResourceFileEntry(
+                Set HiLanguageQualifiers8 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource8 = new ResourceItem(
                         HiLanguageQualifiers8,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         7020,
                         75
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource8 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource8 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3540,
                         51
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers8 = SetFactory.setOf(HiResource8, defaultResource8);
+                Set allQualifiers8 = SetsKt.setOf(HiResource8, defaultResource8);
 
                 // Create the StringResource
                 StringResource stringResource8 = new StringResource(
@@ -331,25 +329,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 9 maps to delete_data_title.
          case 9:
-                Set HiLanguageQualifiers9 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource9 = new ResourceFileEntry(
+                Set HiLanguageQualifiers9 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource9 = new ResourceItem(
                         HiLanguageQualifiers9,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         7096,
                         125
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource9 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource9 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3592,
                         53
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers9 = SetFactory.setOf(HiResource9, defaultResource9);
+                Set allQualifiers9 = SetsKt.setOf(HiResource9, defaultResource9);
 
                 // Create the StringResource
                 StringResource stringResource9 = new StringResource(
@@ -363,25 +361,25 @@ public final class StringResourceProvider3 implements Function0 {
                 // Index 10 maps to delete_rule. Its indentation differs from the neighbouring
                 // cases, but it is an ordinary case label of the same switch.
                 case 10:
-                       Set HiLanguageQualifiers10 = LanguageQualifiers.forLanguage("hi");
-                       // Create a ResourceFileEntry for the Hindi language qualifiers
-                       ResourceFileEntry HiResource10 = new ResourceFileEntry(
+                       Set HiLanguageQualifiers10 = SetsKt.setOf(new LanguageQualifier("hi"));
+                       // Create a ResourceItem for the Hindi language qualifiers
+                       ResourceItem HiResource10 = new ResourceItem(
                                HiLanguageQualifiers10,
                                "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                7302,
                                59
                        );
 
-                       // Create a ResourceFileEntry for the default language
-                       ResourceFileEntry defaultResource10 = new ResourceFileEntry(
-                               DefaultQualifier.INSTANCE,
+                       // Create a ResourceItem for the default language
+                       ResourceItem defaultResource10 = new ResourceItem(
+                               Collections.emptySet(),
                                "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                3686,
                                35
                        );
 
                        // Set of entries for both Hindi and default
-                       Set allQualifiers10 = SetFactory.setOf(HiResource10, defaultResource10);
+                       Set allQualifiers10 = SetsKt.setOf(HiResource10, defaultResource10);
 
                        // Create the StringResource
                        StringResource stringResource10 = new StringResource(
@@ -394,25 +392,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 11 maps to destination_email_smtp.
          case 11:
-                Set HiLanguageQualifiers11 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource11 = new ResourceFileEntry(
+                Set HiLanguageQualifiers11 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource11 = new ResourceItem(
                         HiLanguageQualifiers11,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         7362,
                         74
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource11 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource11 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3722,
                         54
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers11 = SetFactory.setOf(HiResource11, defaultResource11);
+                Set allQualifiers11 = SetsKt.setOf(HiResource11, defaultResource11);
 
                 // Create the StringResource
                 StringResource stringResource11 = new StringResource(
@@ -426,25 +424,25 @@ public final class StringResourceProvider3 implements Function0 {
          // Index 12 maps to ads_privacy, which sits out of alphabetical order between the
          // destination_ keys.
          case 12:
-                Set HiLanguageQualifiers12 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource12 = new ResourceFileEntry(
+                Set HiLanguageQualifiers12 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource12 = new ResourceItem(
                         HiLanguageQualifiers12,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         257,
                         115
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource12 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource12 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         141,
                         43
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers12 = SetFactory.setOf(HiResource12, defaultResource12);
+                Set allQualifiers12 = SetsKt.setOf(HiResource12, defaultResource12);
 
                 // Create the StringResource
                 StringResource stringResource12 = new StringResource(
@@ -457,25 +455,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 13 maps to destination_email_trei.
          case 13:
-                Set HiLanguageQualifiers13 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource13 = new ResourceFileEntry(
+                Set HiLanguageQualifiers13 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource13 = new ResourceItem(
                         HiLanguageQualifiers13,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         7437,
                         46
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource13 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource13 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3777,
                         38
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers13 = SetFactory.setOf(HiResource13, defaultResource13);
+                Set allQualifiers13 = SetsKt.setOf(HiResource13, defaultResource13);
 
                 // Create the StringResource
                 StringResource stringResource13 = new StringResource(
@@ -488,25 +486,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 14 maps to destination_needs_setup.
          case 14:
-                Set HiLanguageQualifiers14 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource14 = new ResourceFileEntry(
+                Set HiLanguageQualifiers14 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource14 = new ResourceItem(
                         HiLanguageQualifiers14,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         7484,
                         103
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource14 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource14 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3816,
                         55
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers14 = SetFactory.setOf(HiResource14, defaultResource14);
+                Set allQualifiers14 = SetsKt.setOf(HiResource14, defaultResource14);
 
                 // Create the StringResource
                 StringResource stringResource14 = new StringResource(
@@ -519,25 +517,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 15 maps to destination_paired_device.
          case 15:
-                Set HiLanguageQualifiers15 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource15 = new ResourceFileEntry(
+                Set HiLanguageQualifiers15 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource15 = new ResourceItem(
                         HiLanguageQualifiers15,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         7588,
                         85
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource15 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource15 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3872,
                         49
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers15 = SetFactory.setOf(HiResource15, defaultResource15);
+                Set allQualifiers15 = SetsKt.setOf(HiResource15, defaultResource15);
 
                 // Create the StringResource
                 StringResource stringResource15 = new StringResource(
@@ -550,25 +548,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 16 maps to destination_relink.
          case 16:
-                Set HiLanguageQualifiers16 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource16 = new ResourceFileEntry(
+                Set HiLanguageQualifiers16 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource16 = new ResourceItem(
                         HiLanguageQualifiers16,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         7674,
                         86
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource16 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource16 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3922,
                         46
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers16 = SetFactory.setOf(HiResource16, defaultResource16);
+                Set allQualifiers16 = SetsKt.setOf(HiResource16, defaultResource16);
 
                 // Create the StringResource
                 StringResource stringResource16 = new StringResource(
@@ -581,25 +579,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 17 maps to destination_telegram_own_bot.
          case 17:
-                Set HiLanguageQualifiers17 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource17 = new ResourceFileEntry(
+                Set HiLanguageQualifiers17 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource17 = new ResourceItem(
                         HiLanguageQualifiers17,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         7761,
                         80
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource17 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource17 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         3969,
                         64
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers17 = SetFactory.setOf(HiResource17, defaultResource17);
+                Set allQualifiers17 = SetsKt.setOf(HiResource17, defaultResource17);
 
                 // Create the StringResource
                 StringResource stringResource17 = new StringResource(
@@ -612,25 +610,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 18 maps to otp_block.
          case 18:
-                Set HiLanguageQualifiers18 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource18 = new ResourceFileEntry(
+                Set HiLanguageQualifiers18 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource18 = new ResourceItem(
                         HiLanguageQualifiers18,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         17569,
                         37
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource18 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource18 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         9188,
                         25
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers18 = SetFactory.setOf(HiResource18, defaultResource18);
+                Set allQualifiers18 = SetsKt.setOf(HiResource18, defaultResource18);
 
                 // Create the StringResource
                 StringResource stringResource18 = new StringResource(
@@ -644,25 +642,25 @@ public final class StringResourceProvider3 implements Function0 {
          // Index 19 maps to destination_telegram_trei. Its Hindi and default entries share the
          // same second integer, 45.
          case 19:
-                Set HiLanguageQualifiers19 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource19 = new ResourceFileEntry(
+                Set HiLanguageQualifiers19 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource19 = new ResourceItem(
                         HiLanguageQualifiers19,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         7842,
                         45
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource19 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource19 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         4034,
                         45
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers19 = SetFactory.setOf(HiResource19, defaultResource19);
+                Set allQualifiers19 = SetsKt.setOf(HiResource19, defaultResource19);
 
                 // Create the StringResource
                 StringResource stringResource19 = new StringResource(
@@ -675,25 +673,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 20 maps to destination_unavailable_here.
          case 20:
-                Set HiLanguageQualifiers20 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource20 = new ResourceFileEntry(
+                Set HiLanguageQualifiers20 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource20 = new ResourceItem(
                         HiLanguageQualifiers20,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         7888,
                         124
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource20 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource20 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         4080,
                         76
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers20 = SetFactory.setOf(HiResource20, defaultResource20);
+                Set allQualifiers20 = SetsKt.setOf(HiResource20, defaultResource20);
 
                 // Create the StringResource
                 StringResource stringResource20 = new StringResource(
@@ -706,25 +704,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 21 maps to destination_webhook.
          case 21:
-                Set HiLanguageQualifiers21 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource21 = new ResourceFileEntry(
+                Set HiLanguageQualifiers21 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource21 = new ResourceItem(
                         HiLanguageQualifiers21,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         8013,
                         51
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource21 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource21 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         4157,
                         39
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers21 = SetFactory.setOf(HiResource21, defaultResource21);
+                Set allQualifiers21 = SetsKt.setOf(HiResource21, defaultResource21);
 
                 // Create the StringResource
                 StringResource stringResource21 = new StringResource(
@@ -737,25 +735,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 22 maps to disclosure_agree.
          case 22:
-                Set HiLanguageQualifiers22 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource22 = new ResourceFileEntry(
+                Set HiLanguageQualifiers22 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource22 = new ResourceItem(
                         HiLanguageQualifiers22,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         8065,
                         92
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource22 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource22 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         4197,
                         48
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers22 = SetFactory.setOf(HiResource22, defaultResource22);
+                Set allQualifiers22 = SetsKt.setOf(HiResource22, defaultResource22);
 
                 // Create the StringResource
                 StringResource stringResource22 = new StringResource(
@@ -768,25 +766,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 23 maps to disclosure_decline.
          case 23:
-                Set HiLanguageQualifiers23 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource23 = new ResourceFileEntry(
+                Set HiLanguageQualifiers23 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource23 = new ResourceItem(
                        HiLanguageQualifiers23,
                        "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         8158,
                         58
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource23 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource23 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         4246,
                         38
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers23 = SetFactory.setOf(HiResource23, defaultResource23);
+                Set allQualifiers23 = SetsKt.setOf(HiResource23, defaultResource23);
 
                 // Create the StringResource
                 StringResource stringResource23 = new StringResource(
@@ -799,25 +797,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 24 maps to alerts_boot, which sits out of alphabetical order.
          case 24:
-                Set HiLanguageQualifiers24 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource24 = new ResourceFileEntry(
+                Set HiLanguageQualifiers24 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource24 = new ResourceItem(
                         HiLanguageQualifiers24,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         373,
                         91
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource24 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource24 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         185,
                         39
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers24 = SetFactory.setOf(HiResource24, defaultResource24);
+                Set allQualifiers24 = SetsKt.setOf(HiResource24, defaultResource24);
 
                 // Create the StringResource
                 StringResource stringResource24 = new StringResource(
@@ -832,25 +830,25 @@ public final class StringResourceProvider3 implements Function0 {
          // edit_rule at index 26 (8217 and 4285), so case order does not follow the order of those
          // numbers either.
          case 25:
-                Set HiLanguageQualifiers25 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource25 = new ResourceFileEntry(
+                Set HiLanguageQualifiers25 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource25 = new ResourceItem(
                         HiLanguageQualifiers25,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         8299,
                         32
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource25 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource25 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         4315,
                         20
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers25 = SetFactory.setOf(HiResource25, defaultResource25);
+                Set allQualifiers25 = SetsKt.setOf(HiResource25, defaultResource25);
 
                 // Create the StringResource
                 StringResource stringResource25 = new StringResource(
@@ -863,25 +861,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 26 maps to edit_rule.
          case 26:
-                Set HiLanguageQualifiers26 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource26 = new ResourceFileEntry(
+                Set HiLanguageQualifiers26 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource26 = new ResourceItem(
                         HiLanguageQualifiers26,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         8217,
                         81
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource26 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource26 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         4285,
                         29
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers26 = SetFactory.setOf(HiResource26, defaultResource26);
+                Set allQualifiers26 = SetsKt.setOf(HiResource26, defaultResource26);
 
                 // Create the StringResource
                 StringResource stringResource26 = new StringResource(
@@ -894,25 +892,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 27 maps to empty_rule_cta.
          case 27:
-                Set HiLanguageQualifiers27 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource27 = new ResourceFileEntry(
+                Set HiLanguageQualifiers27 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource27 = new ResourceItem(
                         HiLanguageQualifiers27,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         8332,
                         66
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource27 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource27 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         4336,
                         34
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers27 = SetFactory.setOf(HiResource27, defaultResource27);
+                Set allQualifiers27 = SetsKt.setOf(HiResource27, defaultResource27);
 
                 // Create the StringResource
                 StringResource stringResource27 = new StringResource(
@@ -925,25 +923,25 @@ public final class StringResourceProvider3 implements Function0 {
 
          // Index 28 maps to empty_rule_title, the last explicit index.
          case 28:
-                Set HiLanguageQualifiers28 = LanguageQualifiers.forLanguage("hi");
-                // Create a ResourceFileEntry for the Hindi language qualifiers
-                ResourceFileEntry HiResource28 = new ResourceFileEntry(
+                Set HiLanguageQualifiers28 = SetsKt.setOf(new LanguageQualifier("hi"));
+                // Create a ResourceItem for the Hindi language qualifiers
+                ResourceItem HiResource28 = new ResourceItem(
                         HiLanguageQualifiers28,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         8399,
                         148
                 );
 
-                // Create a ResourceFileEntry for the default language
-                ResourceFileEntry defaultResource28 = new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                // Create a ResourceItem for the default language
+                ResourceItem defaultResource28 = new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         4371,
                         56
                 );
 
                 // Set of entries for both Hindi and default
-                Set allQualifiers28 = SetFactory.setOf(HiResource28, defaultResource28);
+                Set allQualifiers28 = SetsKt.setOf(HiResource28, defaultResource28);
 
                 // Create the StringResource
                 StringResource stringResource28 = new StringResource(
@@ -963,25 +961,25 @@ public final class StringResourceProvider3 implements Function0 {
                          // is allowed because each case's locals live in the same switch block
                          // scope only under distinct names, and none of these names repeats an
                          // earlier one.
-                         Set HiLanguageQualifiers = LanguageQualifiers.forLanguage("hi");
-                         // Create a ResourceFileEntry for the Hindi language qualifiers
-                         ResourceFileEntry HiResource = new ResourceFileEntry(
+                         Set HiLanguageQualifiers = SetsKt.setOf(new LanguageQualifier("hi"));
+                         // Create a ResourceItem for the Hindi language qualifiers
+                         ResourceItem HiResource = new ResourceItem(
                                  HiLanguageQualifiers,
                                  "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                  17607,
                                  48
                          );
 
-                         // Create a ResourceFileEntry for the default language
-                         ResourceFileEntry defaultResourceOtp = new ResourceFileEntry(
-                                 DefaultQualifier.INSTANCE,
+                         // Create a ResourceItem for the default language
+                         ResourceItem defaultResourceOtp = new ResourceItem(
+                                 Collections.emptySet(),
                                  "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                  9214,
                                  28
                          );
 
                          // Set of entries for both Hindi and default
-                         Set allQualifiersOtp = SetFactory.setOf(HiResource, defaultResourceOtp);
+                         Set allQualifiersOtp = SetsKt.setOf(HiResource, defaultResourceOtp);
 
                          // Create the StringResource
                          StringResource stringRes = new StringResource(

@@ -1,16 +1,14 @@
 package app.resources.strings;
 
-import resources.ResourceFileEntry;
-import resources.StringResource;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
 
+import java.util.Collections;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
-
-import collections.DefaultQualifier;
-import collections.SetFactory;
-import qualifiers.LanguageQualifiers;
-import sets.SingleSetFactory;
 
 /**
  * Builds the string resource selected by {@code index}, pointing at its byte range
@@ -46,20 +44,20 @@ public final class StringResourceFactory2 implements Function0 {
         // adding a case with the right offsets, not just a new file entry.
         switch (this.index) {
             case 0: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
                 // The Hindi file entry comes first and the default file entry second. Both point
                 // into separate files, so their offsets differ: 41460 in the Hindi file against
                 // 21108 in the default file for the same key.
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 41460L,
                                 164L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 21108L,
@@ -78,19 +76,19 @@ public final class StringResourceFactory2 implements Function0 {
             // The Hindi range 41625 to 41625 + 3416 - 1 = 45040 is the largest span in this
             // switch. The next Hindi range, for case 2, starts at 45042, one byte after it ends.
             case 1: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
                 // Default range 21205 + 1372 = 22577, and case 2's default entry starts at 22578,
                 // keeping the one-byte spacing.
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 41625L,
                                 3416L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 21205L,
@@ -107,17 +105,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 2: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 45042L,
                                 217L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 22578L,
@@ -137,17 +135,17 @@ public final class StringResourceFactory2 implements Function0 {
             // not case 4. File order is by name, so sms_off_banner_notifications follows
             // sms_off_banner's neighbour rather than matching the case order.
             case 3: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 45260L,
                                 61L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 22696L,
@@ -166,17 +164,17 @@ public final class StringResourceFactory2 implements Function0 {
             // This entry sits after case 5 in both files. Hindi 45322 + 408 = 45730 leads to
             // 45731, and default 22726 + 176 = 22902 leads to 22903.
             case 4: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 45731L,
                                 366L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 22903L,
@@ -195,17 +193,17 @@ public final class StringResourceFactory2 implements Function0 {
             // This string is laid out before case 4 in both files, even though its case number is
             // higher.
             case 5: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 45322L,
                                 408L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 22726L,
@@ -222,17 +220,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 6: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 46098L,
                                 343L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23058L,
@@ -251,17 +249,17 @@ public final class StringResourceFactory2 implements Function0 {
             // This entry and case 21 sit near the start of both files: Hindi 3221 + 242 = 3463
             // leads to case 21 at 3464, and default 1785 + 142 = 1927 leads to 1928.
             case 7: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 3221L,
                                 242L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 1785L,
@@ -280,17 +278,17 @@ public final class StringResourceFactory2 implements Function0 {
             // Hindi 14492 + 139 = 14631 and default 7795 + 71 = 7866. The case 19 entries start
             // later, at 14732 and 7923, so other strings lie in between.
             case 8: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 14492L,
                                 139L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 7795L,
@@ -307,17 +305,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 9: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 46442L,
                                 45L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23202L,
@@ -334,17 +332,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 10: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 46488L,
                                 97L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23236L,
@@ -361,17 +359,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 11: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 46586L,
                                 37L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23290L,
@@ -392,11 +390,11 @@ public final class StringResourceFactory2 implements Function0 {
             // case 11 ends at 46586 + 37 = 46623, and case 14 starts at 46624 with nothing between
             // them.
             case 12: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
                 // Default range 23316 + 28 = 23344, and case 13 starts at 23345.
-                Set<ResourceFileEntry> files = SingleSetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23316L,
@@ -415,10 +413,10 @@ public final class StringResourceFactory2 implements Function0 {
             // Same single-entry shape as case 12, with only the default file. Its range is 23345 +
             // 33 = 23378, and case 14's default entry begins at 23379.
             case 13: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SingleSetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23345L,
@@ -437,17 +435,17 @@ public final class StringResourceFactory2 implements Function0 {
             // The Hindi entry resumes here at 46624, directly after case 11's range. That shows
             // the Hindi file skips the two default-only keys in cases 12 and 13.
             case 14: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 46624L,
                                 95L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23379L,
@@ -464,17 +462,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 15: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 46720L,
                                 86L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23431L,
@@ -491,17 +489,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 16: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 46807L,
                                 81L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23478L,
@@ -518,17 +516,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 17: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 46889L,
                                 61L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23524L,
@@ -545,17 +543,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 18: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 46951L,
                                 84L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23562L,
@@ -574,17 +572,17 @@ public final class StringResourceFactory2 implements Function0 {
             // Hindi 14732 + 1704 = 16436 and default 7923 + 732 = 8655. This is the second-longest
             // text in this switch after case 1.
             case 19: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 14732L,
                                 1704L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 7923L,
@@ -604,19 +602,19 @@ public final class StringResourceFactory2 implements Function0 {
             // range in each. The first 10 bytes of each file belong to no entry here, and no entry
             // may be moved to an offset below 10 without accounting for them.
             case 20: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
                 // Hindi 10 + 107 = 117 and default 10 + 47 = 57. Following the one-byte spacing,
                 // the next entries would begin at offsets 118 and 58.
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 10L,
                                 107L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 10L,
@@ -635,17 +633,17 @@ public final class StringResourceFactory2 implements Function0 {
             // Follows case 7 directly in both files: Hindi 3464 and default 1928 are one byte past
             // case 7's ends.
             case 21: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 3464L,
                                 308L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 1928L,
@@ -662,17 +660,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 22: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 47036L,
                                 82L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23615L,
@@ -691,17 +689,17 @@ public final class StringResourceFactory2 implements Function0 {
             // The Hindi and default lengths are equal here, at 22 bytes each. In most other cases
             // the Hindi length is larger, so equal lengths are not a copy mistake to correct.
             case 23: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 47119L,
                                 22L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23658L,
@@ -720,17 +718,17 @@ public final class StringResourceFactory2 implements Function0 {
             // Hindi 47142 is one byte past case 23's end: 47119 + 22 = 47141. Default 23681
             // follows 23658 + 22 = 23680 in the same way.
             case 24: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 47142L,
                                 202L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23681L,
@@ -747,17 +745,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 25: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 47345L,
                                 65L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23784L,
@@ -774,17 +772,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 26: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 47411L,
                                 37L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23826L,
@@ -801,17 +799,17 @@ public final class StringResourceFactory2 implements Function0 {
             }
 
             case 27: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 47449L,
                                 38L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23856L,
@@ -830,17 +828,17 @@ public final class StringResourceFactory2 implements Function0 {
             // Hindi 47488 + 51 = 47539, and the default branch starts at 47540. Default 23891 + 27
             // = 23918, and the default branch starts at 23919.
             case 28: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 47488L,
                                 51L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23891L,
@@ -860,20 +858,20 @@ public final class StringResourceFactory2 implements Function0 {
             // therefore returns status_skipped silently instead of failing. Any new case has to be
             // added above this branch, or its index will keep resolving to status_skipped.
             default: {
-                DefaultQualifier defaultQualifier = DefaultQualifier.INSTANCE;
+                Set defaultQualifier = Collections.emptySet();
 
                 // These are the highest offsets in both files. Any key appended after
                 // status_skipped would start at 47540 + 58 + 1 = 47599 in the Hindi file and 23919
                 // + 34 + 1 = 23954 in the default file, if the one-byte spacing holds.
-                Set<ResourceFileEntry> files = SetFactory.of(
-                        new ResourceFileEntry(
+                Set<ResourceItem> files = SetsKt.setOf(
+                        new ResourceItem(
 
-                                LanguageQualifiers.of("hi"),
+                                SetsKt.setOf(new LanguageQualifier("hi")),
                                 "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                                 47540L,
                                 58L
                         ),
-                        new ResourceFileEntry(
+                        new ResourceItem(
                                 defaultQualifier,
                                 "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                                 23919L,

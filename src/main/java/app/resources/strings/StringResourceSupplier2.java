@@ -1,15 +1,14 @@
 package app.resources.strings;
 
-import resources.ResourceFileEntry;
-import resources.StringResource;
+import org.jetbrains.compose.resources.LanguageQualifier;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
 
+import java.util.Collections;
 import java.util.Set;
 
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
-
-import collections.DefaultQualifier;
-import collections.SetFactory;
-import qualifiers.LanguageQualifiersKt;
 
 // Builds the string resource chosen by index, with its Hindi and default entries.
 public final class StringResourceSupplier2 implements Function0 {
@@ -47,20 +46,20 @@ public final class StringResourceSupplier2 implements Function0 {
          // The Hindi qualifier is held in a local here but built inline in the other cases. Both
          // forms pass the same forLanguage("hi") result into the entry.
          case 0:
-            Set q = LanguageQualifiersKt.forLanguage("hi");
+            Set q = SetsKt.setOf(new LanguageQualifier("hi"));
             return new StringResource(
                "string:paired_phones",
                "paired_phones",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
                         q,
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         19839L,
                         73L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         10390L,
                         41L
@@ -75,16 +74,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:pause_all",
                "pause_all",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         20104L,
                         101L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         10515L,
                         45L
@@ -100,16 +99,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:pause_all_body",
                "pause_all_body",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         19913L,
                         190L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         10432L,
                         82L
@@ -123,16 +122,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:keyword_mode_any",
                "keyword_mode_any",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         13049L,
                         64L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         7032L,
                         36L
@@ -144,16 +143,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paused",
                "paused",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         20206L,
                         46L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         10561L,
                         22L
@@ -167,16 +166,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_body",
                "paywall_body",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         20253L,
                         604L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         10584L,
                         252L
@@ -190,16 +189,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_failed",
                "paywall_failed",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         20858L,
                         238L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         10837L,
                         122L
@@ -211,16 +210,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_loading",
                "paywall_loading",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         21097L,
                         99L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         10960L,
                         47L
@@ -232,16 +231,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_nothing_to_restore",
                "paywall_nothing_to_restore",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         21197L,
                         230L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         11008L,
                         122L
@@ -253,16 +252,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_pending",
                "paywall_pending",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         21428L,
                         251L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         11131L,
                         127L
@@ -276,16 +275,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:apps_search",
                "apps_search",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         1060L,
                         51L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         620L,
                         35L
@@ -297,16 +296,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_reason_feature",
                "paywall_reason_feature",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         21680L,
                         146L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         11259L,
                         74L
@@ -318,16 +317,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_reason_quota",
                "paywall_reason_quota",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         21827L,
                         180L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         11334L,
                         108L
@@ -339,16 +338,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_reason_rules",
                "paywall_reason_rules",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         22008L,
                         248L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         11443L,
                         104L
@@ -362,16 +361,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:keywords_exclude",
                "keywords_exclude",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         13114L,
                         116L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         7069L,
                         52L
@@ -383,16 +382,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_reason_sources",
                "paywall_reason_sources",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         22257L,
                         234L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         11548L,
                         118L
@@ -404,16 +403,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_relay",
                "paywall_relay",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         22492L,
                         477L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         11667L,
                         257L
@@ -428,16 +427,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_renewal",
                "paywall_renewal",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         22970L,
                         575L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         11925L,
                         291L
@@ -452,16 +451,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_restore",
                "paywall_restore",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         23830L,
                         87L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         12361L,
                         47L
@@ -475,16 +474,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_restore_failed",
                "paywall_restore_failed",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         23546L,
                         186L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         12217L,
                         94L
@@ -496,16 +495,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_restored",
                "paywall_restored",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         23733L,
                         96L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         12312L,
                         48L
@@ -517,16 +516,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_retry",
                "paywall_retry",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         23918L,
                         73L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         12409L,
                         33L
@@ -540,16 +539,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:attempts",
                "attempts",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         1112L,
                         76L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         656L,
                         48L
@@ -561,16 +560,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_title",
                "paywall_title",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         23992L,
                         73L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         12443L,
                         49L
@@ -582,16 +581,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:paywall_unavailable",
                "paywall_unavailable",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         24066L,
                         235L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         12493L,
                         127L
@@ -605,16 +604,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:keywords_include",
                "keywords_include",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         13231L,
                         120L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         7122L,
                         68L
@@ -628,16 +627,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:pin_confirm_label",
                "pin_confirm_label",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         24302L,
                         77L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         12621L,
                         41L
@@ -649,16 +648,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:pin_invalid",
                "pin_invalid",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         24380L,
                         103L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         12663L,
                         43L
@@ -670,16 +669,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:pin_label",
                "pin_label",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         24484L,
                         53L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         12707L,
                         45L
@@ -695,16 +694,16 @@ public final class StringResourceSupplier2 implements Function0 {
             return new StringResource(
                "string:pin_mismatch",
                "pin_mismatch",
-               SetFactory.setOf(
-                  new ResourceFileEntry[]{
-                     new ResourceFileEntry(
-                        LanguageQualifiersKt.forLanguage("hi"),
+               SetsKt.setOf(
+                  new ResourceItem[]{
+                     new ResourceItem(
+                        SetsKt.setOf(new LanguageQualifier("hi")),
                         "composeResources/priviria.composeapp.generated.resources/values-hi/strings.commonMain.cvr",
                         24538L,
                         108L
                      ),
-                     new ResourceFileEntry(
-                        DefaultQualifier.INSTANCE,
+                     new ResourceItem(
+                        Collections.emptySet(),
                         "composeResources/priviria.composeapp.generated.resources/values/strings.commonMain.cvr",
                         12753L,
                         52L
