@@ -1,0 +1,16 @@
+package dev.trei.priviria.domain;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Orders rules by their id field in ascending order.
+ */
+public final class ForwardingRulePriorityComparator implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        // Each argument is cast to ForwardingRule, so any other type throws ClassCastException.
+        return ComparisonsKt.compareValues(((ForwardingRule) t).getId(), ((ForwardingRule) t2).getId());
+    }
+}
