@@ -2,6 +2,7 @@ package app.delivery
 
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.EmailValidator
+import dev.trei.priviria.domain.SmtpSecurity
 import jakarta.mail.Message
 import jakarta.mail.Session
 import jakarta.mail.Transport
@@ -26,14 +27,14 @@ class SmtpSender : SmtpClient {
                 put("mail.smtp.timeout", timeoutMs.toString())
                 put("mail.smtp.writetimeout", timeoutMs.toString())
                 when (config.security) {
-                    Destination.EmailSmtp.Security.SSL_TLS -> {
+                    SmtpSecurity.SSL_TLS -> {
                         put("mail.smtp.ssl.enable", "true")
                         // Checks the certificate against the host name; without it any valid
                         // certificate would be accepted.
                         put("mail.smtp.ssl.checkserveridentity", "true")
                     }
 
-                    Destination.EmailSmtp.Security.STARTTLS -> {
+                    SmtpSecurity.STARTTLS -> {
                         put("mail.smtp.starttls.enable", "true")
                         // Required makes the send fail if the server does not offer STARTTLS,
                         // instead of falling back to plain text.
@@ -42,7 +43,7 @@ class SmtpSender : SmtpClient {
                     }
 
                     // NONE sets no TLS properties, so the connection stays unencrypted.
-                    Destination.EmailSmtp.Security.NONE -> Unit
+                    SmtpSecurity.NONE -> Unit
                 }
             }
         val session = Session.getInstance(props)
@@ -51,11 +52,11 @@ class SmtpSender : SmtpClient {
         val from =
             EmailValidator.isValidEmail(config.username).takeIf { it }
                 ?.let { config.username }
-                ?: config.recipients.first()
+                ?: config.to.first()
         message.setFrom(InternetAddress(from, "SMS Forwarder", "UTF-8"))
         // Recipients are trimmed first; an empty list makes the sender fallback above throw
         // NoSuchElementException.
-        message.setRecipients(Message.RecipientType.TO, config.recipients.map { InternetAddress(it.trim()) }.toTypedArray())
+        message.setRecipients(Message.RecipientType.TO, config.to.map { InternetAddress(it.trim()) }.toTypedArray())
         message.setSubject(subject, "UTF-8")
         message.setText(text, "UTF-8")
         // Sends with the given credentials; failures propagate as MessagingException subclasses

@@ -1,0 +1,4 @@
+package app.delivery
+
+/** Result of checking a username, such as [ValidUsername]. */
+internal interface UsernameValidation
