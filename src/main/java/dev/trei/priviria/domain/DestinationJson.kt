@@ -17,7 +17,7 @@ internal object DestinationJson {
         }
 
     /** Serializer for a destination list. */
-    private val destinationListSerializer = ListSerializer(Destination.serializer())
+    val destinationListSerializer = ListSerializer(Destination.serializer())
 
     /**
      * Exposed for callers that encode or decode source type lists themselves.

@@ -1,8 +1,7 @@
 package dev.trei.priviria.data;
 
-import enumsupport.EnumSupport;
-
-import enumentries.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** Роль устройства в паре. */
 public enum PairRole {
@@ -12,9 +11,9 @@ public enum PairRole {
     /**
      * Built once; the order is SENDER, RECEIVER.
      */
-    private static final EntryList entries = EnumSupport.entriesOf(values());
+    private static final EnumEntries<PairRole> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<PairRole> getEntries() {
         return entries;
     }
 }

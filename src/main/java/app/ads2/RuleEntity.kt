@@ -1,12 +1,15 @@
 package app.ads2
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import dev.trei.priviria.domain.DestinationJson
 import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.RuleFilters
 import dev.trei.priviria.domain.SourceType
 
+@Entity(tableName = "rules")
 data class RuleEntity(
-    val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     val name: String,
     val enabled: Boolean,
     val priority: Int,
@@ -27,7 +30,7 @@ data class RuleEntity(
             // Only IllegalArgumentException is caught, which also covers kotlinx
             // SerializationException; a malformed sources column loads as SMS only, so the rule
             // still has a source.
-            DestinationJson.json.decodeFromString(DestinationJson.sourceTypeListSerializer, sources)
+            DestinationJson.json.decodeFromString(DestinationJson.sourceTypeListSerializer, sources).toSet()
         } catch (e: IllegalArgumentException) {
             setOf(SourceType.SMS)
         },

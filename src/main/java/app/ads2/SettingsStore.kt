@@ -13,10 +13,10 @@ class SettingsStore(context: Context) : SettingsSource {
     /**
      * Returns null unless both salt and hash are stored; a half-written lock counts as no lock.
      */
-    fun loadAppLock(): AppLockCredentials? = AppLockCredentials(
+    override fun lockCredentials(): AppLockCredentials? { return AppLockCredentials(
         saltBase64 = preferences.getString("appLockSalt", null) ?: return null,
         hashBase64 = preferences.getString("appLockHash", null) ?: return null
-    )
+    ) }
 
     /** Reads the pause flag and the retention period, clamped to 1..90 days. */
     fun loadState(): AppState = AppState(
@@ -27,14 +27,26 @@ class SettingsStore(context: Context) : SettingsSource {
     /**
      * Missing or unparseable stored JSON falls back to defaults instead of failing.
      */
-    fun loadSourceSettings(): SourceSettings = preferences.getString("sourceSettings", null)
+    override fun sourceSettings(): SourceSettings = preferences.getString("sourceSettings", null)
         ?.let {
             try {
-                StorageJson.json.b(it, SourceSettings.serializer())
+                StorageJson.json.decodeFromString(SourceSettings.serializer(), it)
             } catch (e: IllegalArgumentException) {
                 null
             }
         }
         ?: SourceSettings(emptySet(), false, true, true, true, true, true)
 
+    /** Stores both halves of the lock, or removes both when [credentials] is null. */
+    override fun setLockCredentials(credentials: AppLockCredentials?) {
+        val editor = preferences.edit()
+        if (credentials == null) {
+            editor.remove("appLockSalt").remove("appLockHash")
+        } else {
+            editor.putString("appLockSalt", credentials.saltBase64).putString("appLockHash", credentials.hashBase64)
+        }
+        editor.apply()
+    }
+
+    override fun isBatteryHintDismissed(): Boolean = preferences.getBoolean("batteryHintDismissed", false)
 }

@@ -1,6 +1,9 @@
 package app.ads2
 
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.DestinationJson
 import dev.trei.priviria.domain.ForwardingRule
@@ -16,9 +19,9 @@ import dev.trei.priviria.domain.SourceType
 internal class RuleMigration(
     private val settingsProvider: () -> LegacyRule?,
     private val autoForward: Boolean
-) : A1.a_2(1, 2) {
-    override fun a(database: E1.b_2) {
-        database.i(
+) : Migration(1, 2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        database.execSQL(
             "CREATE TABLE IF NOT EXISTS `rules` (" +
                 "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                 "`name` TEXT NOT NULL, " +
@@ -32,13 +35,13 @@ internal class RuleMigration(
                 "`notifyResults` INTEGER NOT NULL, " +
                 "`updatedAtMillis` INTEGER NOT NULL)"
         )
-        database.i(
+        database.execSQL(
             "CREATE TABLE IF NOT EXISTS `pairs` (" +
                 "`pairId` TEXT NOT NULL, `role` TEXT NOT NULL, `peerName` TEXT NOT NULL, " +
                 "`peerPublicKey` TEXT NOT NULL, `privateKey` TEXT NOT NULL, " +
                 "`createdAtMillis` INTEGER NOT NULL, PRIMARY KEY(`pairId`))"
         )
-        database.i(
+        database.execSQL(
             "CREATE TABLE IF NOT EXISTS `inbox_messages` (" +
                 "`id` TEXT NOT NULL, `pairId` TEXT NOT NULL, `peerName` TEXT NOT NULL, " +
                 "`kind` TEXT NOT NULL, `sender` TEXT NOT NULL, `title` TEXT, `body` TEXT NOT NULL, " +
@@ -47,7 +50,7 @@ internal class RuleMigration(
         )
         // Index name must match what Room derives for InboxMessageEntity, or schema validation
         // fails after migrating.
-        database.i("CREATE INDEX IF NOT EXISTS `index_inbox_messages_receivedAt` ON `inbox_messages` (`receivedAt`)")
+        database.execSQL("CREATE INDEX IF NOT EXISTS `index_inbox_messages_receivedAt` ON `inbox_messages` (`receivedAt`)")
         val createNew = "CREATE TABLE IF NOT EXISTS `message_log` (" +
             "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
             "`timestampMillis` INTEGER NOT NULL, " +
@@ -71,11 +74,11 @@ internal class RuleMigration(
             "`sentAtMillis` INTEGER)"
         // The new log is built under a temporary name so old rows can be copied before the old
         // table is dropped.
-        database.i(createNew.replace("`message_log`", "`message_log_v2`"))
+        database.execSQL(createNew.replace("`message_log`", "`message_log_v2`"))
         // Old rows map to the new statuses: SKIPPED stays SKIPPED, FORWARDED with SENT or
         // DELIVERED becomes SENT, anything else is FAILED. Source and destination type are always
         // SMS, and skipped rows count zero attempts.
-        database.i(
+        database.execSQL(
             "INSERT INTO `message_log_v2` (id, timestampMillis, sender, body, isSensitive, source, status, reason,\n" +
                 "    ruleId, destinationId, destinationType, destinationLabel, text, attempts, lastError, updatedAtMillis, sentAtMillis)\n" +
                 "SELECT id, timestampMillis, sender, body, isSensitive, 'SMS',\n" +
@@ -98,11 +101,11 @@ internal class RuleMigration(
         )
         // Dropping before the rename is required because the rename target name is still taken
         // until then.
-        database.i("DROP TABLE `message_log`")
-        database.i("ALTER TABLE `message_log_v2` RENAME TO `message_log`")
+        database.execSQL("DROP TABLE `message_log`")
+        database.execSQL("ALTER TABLE `message_log_v2` RENAME TO `message_log`")
         // Indexes are recreated after the rename since they must sit on the final table name.
-        database.i("CREATE INDEX IF NOT EXISTS `index_message_log_timestampMillis` ON `message_log` (`timestampMillis`)")
-        database.i("CREATE INDEX IF NOT EXISTS `index_message_log_status` ON `message_log` (`status`)")
+        database.execSQL("CREATE INDEX IF NOT EXISTS `index_message_log_timestampMillis` ON `message_log` (`timestampMillis`)")
+        database.execSQL("CREATE INDEX IF NOT EXISTS `index_message_log_status` ON `message_log` (`status`)")
 
         // Seed the first rule from the legacy single-number settings, if any.
         val legacy = settingsProvider() ?: return
@@ -121,7 +124,7 @@ internal class RuleMigration(
             name = "",
             priority = 0,
             sources = setOf(SourceType.SMS),
-            destinations = if (hasNumber && autoForward) listOf(Destination.Sms(number = number)) else emptyList(),
+            destinations = if (hasNumber && autoForward) listOf(Destination.Sms(id = Destination.generateRandomId(), number = number)) else emptyList(),
             filters = RuleFilters(
                 otpMode = if (allowSensitive) OtpMode.ALLOW else OtpMode.BLOCK,
                 otpRiskAcknowledged = allowSensitive
@@ -133,7 +136,7 @@ internal class RuleMigration(
             updatedAtMillis = legacy.updatedAtMillis
         )
         // Set-valued fields are stored as JSON text, matching the TEXT NOT NULL columns of rules.
-        val sources = DestinationJson.json.encodeToString(DestinationJson.sourcesSerializer, rule.sources)
+        val sources = DestinationJson.json.encodeToString(DestinationJson.sourceTypeListSerializer, rule.sources.toList())
         val filters = DestinationJson.json.encodeToString(RuleFilters.serializer(), rule.filters)
         val destinations = DestinationJson.encodeDestinations(rule.destinations)
         val values = ContentValues()
@@ -153,6 +156,6 @@ internal class RuleMigration(
         values.put("updatedAtMillis", rule.updatedAtMillis)
         // Writes the seeded rule through the migration database handle; Room DAOs cannot be used
         // during a migration.
-        database.r(values)
+        database.insert("rules", SQLiteDatabase.CONFLICT_ABORT, values)
     }
 }
