@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker
 import app.billing.SubscriptionSync
 import app.common.EncryptedPreferences
 import app.common.ForwardNotifier
-import app.common.PremiumStore
+import app.data.PremiumStore
 import app.common.StatusStore
 import app.crash.Callbacks
 import app.crash.CrashReporter

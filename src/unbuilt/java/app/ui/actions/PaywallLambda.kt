@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import androidx.compose.runtime.MutableState
-import app.billing.BillingManager
+import app.billing.BillingRepository
 import app.ui.screens.ScreenNavigator
 import dev.trei.priviria.domain.Entitlements
 import dev.trei.priviria.domain.PremiumFeature
@@ -19,7 +19,7 @@ class PaywallLambda(
     val paywallMessage: MutableState<String?>,
     val scope: CoroutineScope,
     val paywallState: MutableState<Any?>,
-    val billing: BillingManager,
+    val billing: BillingRepository,
     val kind: Int
 ) : () -> Unit {
     override fun invoke() {

@@ -24,4 +24,9 @@ public final class ChatTarget {
         }
         this.chatId = chatId;
     }
+
+    /** AdMob had no ad: the gateway gets the fallback placement, when there is one. */
+    public final void onAdMobNoFill() {
+        if (chatId != null) gateway.invoke(chatId);
+    }
 }

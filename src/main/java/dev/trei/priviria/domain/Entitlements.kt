@@ -8,7 +8,7 @@ package dev.trei.priviria.domain
  */
 public data class Entitlements(
     public val billingReady: Boolean,
-    private val premium: Boolean,
+    public val premium: Boolean,
     public val freeRules: Int,
 ) {
     /** Whether the given source may be used. */
@@ -16,6 +16,9 @@ public data class Entitlements(
 
     /** Whether the user has Pro access (or billing is not ready). */
     public fun hasPremiumAccess(): Boolean = !billingReady || premium
+
+    /** Whether [feature] may be used: every premium feature comes with Pro access. */
+    public fun isUnlocked(feature: PremiumFeature): Boolean = hasPremiumAccess()
 
     /** Which premium features this single rule uses right now. */
     public fun premiumFeaturesUsed(rule: ForwardingRule): Set<PremiumFeature> {

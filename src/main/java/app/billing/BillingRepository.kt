@@ -13,11 +13,15 @@ import com.revenuecat.purchases.awaitPurchase
 import com.revenuecat.purchases.awaitRestore
 import com.revenuecat.purchases.models.Period
 import dev.trei.priviria.domain.EntitlementState
+import dev.trei.priviria.domain.Failed
+import dev.trei.priviria.domain.LockedState
 import dev.trei.priviria.domain.PaywallPackage
 import dev.trei.priviria.domain.PeriodUnit
 import dev.trei.priviria.domain.PlanKind
 import dev.trei.priviria.domain.PremiumLifecycle
-import dev.trei.priviria.domain.PurchaseUiState
+import dev.trei.priviria.domain.PremiumSuccess
+import dev.trei.priviria.domain.Ready
+import dev.trei.priviria.domain.SettingsMarker
 import dev.trei.priviria.domain.StorePeriod
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -35,13 +39,13 @@ internal class BillingRepository(
     /**
      * Reads the stored flag synchronously; loadOfferings() is not consulted.
      */
-    override fun currentState(): EntitlementState =
+    override fun currentState(): SettingsMarker =
         stateMapper(store.premiumState.value)
 
-    override suspend fun loadOfferings(): EntitlementState {
+    override suspend fun loadOfferings(): SettingsMarker {
         // Without a configured SDK there is nothing to sell, so the paywall stays locked and
         // packagesById keeps its previous contents.
-        if (!Purchases.isConfigured) return EntitlementState.Locked
+        if (!Purchases.isConfigured) return LockedState
 
         // A fetch error is treated like an empty offering, so the caller gets Locked instead of an
         // exception.
@@ -73,8 +77,8 @@ internal class BillingRepository(
                 PaywallPackage(
                     id = revenueCatPackage.identifier,
                     kind = kind,
-                    priceLabel = revenueCatPackage.product.price.formatted,
-                    trialPeriod = trialPeriod,
+                    price = revenueCatPackage.product.price.formatted,
+                    freeTrial = trialPeriod,
                     productId = revenueCatPackage.product.id,
                 )
         }.sortedBy { (_, paywallPackage) ->
@@ -92,20 +96,20 @@ internal class BillingRepository(
         }
 
         return if (packages.isEmpty()) {
-            EntitlementState.Locked
+            LockedState
         } else {
-            EntitlementState.Ready(packages = packages.map { it.second })
+            Ready(packages = packages.map { it.second })
         }
     }
 
-    override fun observeState(): Flow<EntitlementState> =
+    override fun observeState(): Flow<SettingsMarker> =
         store.premiumState.map { stateMapper(it) }
 
-    override suspend fun purchase(paywallPackage: PaywallPackage): PurchaseUiState {
+    override suspend fun purchase(paywallPackage: PaywallPackage): EntitlementState {
         // Lookup is by id alone, so a package from an older offerings load that is no longer
         // current is rejected.
         val revenueCatPackage = packagesById[paywallPackage.id]
-            ?: return PurchaseUiState.Failed(
+            ?: return Failed(
                 "package_unavailable",
             ).also {
                 val event = analytics.buildEvent("purchase_failed", paywallPackage, "package_unavailable", "")
@@ -122,12 +126,12 @@ internal class BillingRepository(
             // purchase without it stores false and still reports PremiumSuccess(premium = false).
             val isPremium = result.customerInfo.entitlements.active.containsKey("premium")
             store.updatePremium(isPremium)
-            PurchaseUiState.PremiumSuccess(premium = isPremium)
+            PremiumSuccess(isPremium)
         } catch (error: PurchasesException) {
             // Only Failed states are reported to analytics; any other state mapped from the
             // exception returns silently.
             error.toEntitlementState().also { state ->
-                if (state is PurchaseUiState.Failed) {
+                if (state is Failed) {
                     val event = analytics.buildEvent("purchase_failed", paywallPackage, state.code, error.message.orEmpty())
                     withContext(Dispatchers.IO) { analytics.report(event) }
                 }
@@ -135,15 +139,15 @@ internal class BillingRepository(
         }
     }
 
-    override suspend fun restorePurchases(): PurchaseUiState {
+    override suspend fun restorePurchases(): EntitlementState {
         // Unlike purchase(), this checks configuration first instead of relying on the package
         // map.
-        if (!Purchases.isConfigured) return PurchaseUiState.Failed("billing_not_configured")
+        if (!Purchases.isConfigured) return Failed("billing_not_configured")
         return try {
             val customerInfo = Purchases.sharedInstance.awaitRestore()
             val isPremium = customerInfo.entitlements.active.containsKey("premium")
             store.updatePremium(isPremium)
-            PurchaseUiState.PremiumSuccess(premium = isPremium)
+            PremiumSuccess(isPremium)
         } catch (error: PurchasesException) {
             error.toEntitlementState()
         }

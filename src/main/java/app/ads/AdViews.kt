@@ -2,7 +2,7 @@ package app.ads
 
 import android.widget.FrameLayout
 import com.facebook.ads.AdView
-import views.DisposableView
+import com.google.android.gms.ads.AdView as DisposableView
 
 internal fun FrameLayout.destroyAdsAndClear() {
     // The children are snapshotted into a list first, so destroying one never shifts the indices

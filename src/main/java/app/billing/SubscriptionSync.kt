@@ -1,6 +1,6 @@
 package app.billing
 
-import store.PremiumStore
+import app.data.PremiumStore
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesException
 import com.revenuecat.purchases.awaitCustomerInfo

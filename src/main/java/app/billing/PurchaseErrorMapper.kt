@@ -36,3 +36,6 @@ internal object PurchaseErrorMapper {
     }
   }
 }
+
+/** The purchase outcome of a failed RevenueCat call, as [PurchaseErrorMapper] maps it. */
+internal fun PurchasesException.toEntitlementState(): EntitlementState = PurchaseErrorMapper.mapError(this)

@@ -7,6 +7,9 @@ import kotlinx.serialization.json.put
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -32,7 +35,7 @@ internal class BillingEventReporter(
     errorCode: String,
     errorMessage: String,
   ): JsonObject {
-    // Keys are written in this fixed order; the payload is only built here, never sent.
+    // Keys are written in this fixed order; report() sends the payload.
     val body = buildJsonObject {
       put("product", "priviria")
       put("platform", "android")
@@ -59,6 +62,14 @@ internal class BillingEventReporter(
     return body
   }
 
+  /** Posts [event] to the billing endpoint; a failed post is dropped, so telemetry never breaks a purchase. */
+  fun report(event: JsonObject) {
+    val request = Request.Builder().url(endpointUrl).post(event.toString().toRequestBody(JSON_MEDIA_TYPE)).build()
+    try {
+      http.newCall(request).execute().close()
+    } catch (_: IOException) {
+    }
+  }
 
   private fun isoTimestamp(epochMillis: Long): String {
     // A new formatter per call, since SimpleDateFormat is not thread-safe; the literal Z holds

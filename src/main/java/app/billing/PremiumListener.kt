@@ -1,6 +1,6 @@
 package app.billing
 
-import store.PremiumStore
+import app.data.PremiumStore
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
 
