@@ -57,9 +57,9 @@ class MappingFunction1(
             }
             7 -> {
                 val status = p1 as dev.trei.priviria.net.TelegramLinkStatus
-                // Gives null unless linked is true and chatId is set; a missing title becomes an
+                // Gives null unless linked is true and linkId is set; a missing title becomes an
                 // empty string.
-                return status.takeIf { it.linked }?.let { LinkedChat(it.chatId ?: return@let null, it.chatTitle ?: "") }
+                return status.takeIf { it.linked }?.let { LinkedChat(it.linkId ?: return@let null, it.chatTitle ?: "") }
             }
             8 -> {
                 p1 as Unit

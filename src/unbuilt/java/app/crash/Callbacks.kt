@@ -28,7 +28,7 @@ class Callbacks(@JvmField val kind: Int) : (Any, Any) -> Any? {
             2 -> {
                 val error = p2 as ApiError
                 CrashReporter.report(
-                    p1 as String, ApiException("${error.description} (HTTP ${error.httpCode})")
+                    p1 as String, ApiException("${error.code} (HTTP ${error.httpStatus})")
                 )
             }
 

@@ -102,7 +102,7 @@ object ForwardingManager {
             is Ok -> {
                 container.remoteConfigStore.save(configOutcome.value, System.currentTimeMillis())
                 // Zero or a negative code means no minimum, stored as null.
-                val minSupportedCode: Int? = if (configOutcome.value.minimumSupportedCode > 0) configOutcome.value.minimumSupportedCode else null
+                val minSupportedCode: Int? = if (configOutcome.value.minVersion > 0) configOutcome.value.minVersion else null
                 container.deviceSettings.setMinSupportedVersion(minSupportedCode)
                 true
             }

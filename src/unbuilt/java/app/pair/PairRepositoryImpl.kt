@@ -230,8 +230,8 @@ class PairRepositoryImpl(
                         val decoded = decryptInboxItem(
                             id = item.id,
                             pairId = item.pairId,
-                            senderKey = item.senderKey,
-                            iv = item.iv,
+                            senderKey = item.ciphertext,
+                            iv = item.nonce,
                         )
                         // Only decrypted items are written locally. Both counters cover every item
                         // on the page, so ingested + dead equals the page size.
@@ -352,7 +352,7 @@ class PairRepositoryImpl(
             deserializer = ListSerializer(PairListItem.serializer()),
             authenticated = true,
         )) {
-            is Ok -> response.value.firstOrNull { it.pairId == pairId }?.name
+            is Ok -> response.value.firstOrNull { it.pairId == pairId }?.peerName
                 ?.takeIf { it.isNotBlank() }
                 ?: "Android phone"
             is Failure -> "Android phone"

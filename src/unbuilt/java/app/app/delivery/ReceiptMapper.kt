@@ -22,7 +22,7 @@ internal object ReceiptMapper {
     fun mapResult(result: Result<RelayReceipt>, resultSink: ReceiptSink): ScheduleMarker =
         when (result) {
             is Ok -> Delivered.also {
-                resultSink.emit(QuotaState(result.value.remainingQuota, null))
+                resultSink.emit(QuotaState(result.value.remainingToday, null))
             }
             is Failure -> {
                 val error = result.error

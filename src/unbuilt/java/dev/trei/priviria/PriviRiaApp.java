@@ -9,14 +9,14 @@ import app.crash.CrashReporter;
 import app.crash.LazyProvider;
 import crash.ReportConfig;
 import crash.IssueClient;
-import reporting.IssueReporter;
+import app.tasks.IssueReporter;
 
-import concurrency.AppDispatchers;
-import concurrency.CoroutineLaunchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import android.app.Application;
 
-import contexts.ContextMerger;
 
 /**
  * Настраивает отправку отчётов о сбоях и обработчик необработанных исключений.
@@ -38,7 +38,7 @@ public final class PriviRiaApp extends Application {
         CrashReporter.reporter = new IssueReporter(new ReportConfig(), new LazyProvider(settingsNode, 0), new DispatchReference(
                 2, new IssueClient(new LazyProvider(this, 1)), IssueClient.class, "post",
                 "post(Ldev/trei/priviria/observability/ClientIssuePayload;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 3),
-                new MappingFunction1(14), CoroutineLaunchers.newScope(ContextMerger.merge(CoroutineLaunchers.newJob(), AppDispatchers.io)));
+                new MappingFunction1(14), CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())));
         // Read before replacing, so CrashHandler can hand each crash on to the handler that was
         // installed earlier.
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();

@@ -1,8 +1,8 @@
 package dev.trei.priviria.analytics;
 
-import enumsupport.EnumSupport;
+import kotlin.enums.EnumEntriesKt;
 
-import enumentries.EntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Kinds of notification the app posts.
@@ -16,9 +16,9 @@ public enum NotificationKind {
     /**
      * Built once from values(); the order follows the declaration order.
      */
-    private static final EntryList entries = EnumSupport.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

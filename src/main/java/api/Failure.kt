@@ -5,4 +5,4 @@ package api
  */
 data class Failure(
     val error: ApiError,
-) : Result
+) : Result<Nothing>

@@ -1,6 +1,7 @@
 package dev.trei.priviria.net
 
 import api.ApiError
+import api.ApiTimes
 import api.Credentials
 import api.Failure
 import api.Ok
@@ -19,7 +20,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
@@ -52,7 +56,7 @@ class NetworkClient(
      * trimEnd drops the trailing slash so the base path ends at the last real segment and
      * addPathSegments appends directly after it.
      */
-    private val baseUrl = "https://api.sms-relay.example/priviria/".trimEnd('/').toHttpUrl()
+    private val baseUrl = ServerUrls.of("priviria.api.url", "https://api.sms-relay.example/priviria/").trimEnd('/').toHttpUrl()
 
     /** Single-flight guard for register/re-register. */
     private val mutex = Mutex()
@@ -78,8 +82,8 @@ class NetworkClient(
             put("code", code)
         }
         val request = postRequest("email/verify/confirm", body)
-        return when (val sent = send(request, RecipientResponse.serializer(), auth = true)) {
-            is Ok -> Ok(sent.value.recipient)
+        return when (val sent = send(request, RecipientResponse.serializer(), authenticated = true)) {
+            is Ok -> Ok(sent.value.recipientId)
             is Failure -> sent
         }
     }
@@ -150,7 +154,7 @@ class NetworkClient(
     /** Sets this device's id and bearer secret on [request]. */
     private fun applyAuth(request: Request.Builder, creds: Credentials) {
         request.header("X-Device-Id", creds.deviceId)
-        request.header("Authorization", "Bearer ${creds.deviceSecret}")
+        request.header("Authorization", "Bearer ${creds.secret}")
     }
 
     /** Starts a request for an API path. */
@@ -167,6 +171,26 @@ class NetworkClient(
      * Untagged `POST`s are sent at most once.
      */
     fun postRequestWithRetry(path: String, body: JsonObject) = postRequest(path, body).tag(ResultMapper::class.java, ResultMapper)
+
+    fun endpoint(path: String) = getRequest(path)
+    fun buildRequest(path: String, vararg path2: String) = getRequest(path, *path2)
+    fun buildPost(path: String, payload: JsonObject) = postRequest(path, payload)
+    fun jsonRequest(path: String, body: JsonObject) = postRequest(path, body)
+
+    /** An inbox ack may be replayed: acknowledging the same ids again changes nothing. */
+    fun buildAck(path: String, body: JsonObject) = postRequestWithRetry(path, body)
+
+    /** Sends an authenticated `POST`; an [idempotent] one (it carries a clientMessageId) may be replayed. */
+    suspend fun <R> post(request: Request.Builder, serializer: KSerializer<R>, idempotent: Boolean): Result<R> =
+        send(if (idempotent) request.tag(ResultMapper::class.java, ResultMapper) else request, serializer, true)
+
+    suspend fun <R> get(request: Request.Builder, serializer: KSerializer<R>, authenticated: Boolean) = send(request, serializer, authenticated)
+
+    /** An authenticated no-op; on the first run it registers the device. */
+    suspend fun ping() = sendUnit(getRequest("ping"))
+
+    suspend fun removePair(pairId: String) = deletePair(pairId)
+    suspend fun removePairRemote(pairId: String) = deletePair(pairId)
 
     /**
      * Registers this installation with the backend, persists
@@ -193,9 +217,9 @@ class NetworkClient(
         )
         // auth is false because registering is how credentials are first obtained; going through
         // the auth path here would recurse into refreshCredentials.
-        return when (val sent = send(request, RegisterResponse.serializer(), auth = false)) {
+        return when (val sent = send(request, RegisterResponse.serializer(), authenticated = false)) {
             is Ok -> {
-                val result = Ok(Credentials(deviceId = sent.value.deviceId, deviceSecret = sent.value.deviceSecret))
+                val result = Ok(Credentials(deviceId = sent.value.deviceId, secret = sent.value.deviceSecret))
                 // Credentials are persisted before returning, so refreshCredentials in other
                 // coroutines sees them as changed and skips registering again.
                 credentials.commit(result.value)
@@ -249,8 +273,8 @@ class NetworkClient(
                     httpClient.newCall(request).execute().use { reply ->
                         val text = reply.body?.string().orEmpty()
                         // The body is read inside use() so the response is always closed. An error
-                        // body is read and then dropped; the failure keeps only the status.
-                        if (reply.isSuccessful) Ok(text) else Failure(ApiError("http_error", reply.code, null, null))
+                        // body gives the server's code, reason and reset time.
+                        if (reply.isSuccessful) Ok(text) else Failure(errorOf(reply.code, text))
                     }
                 } catch (e: IOException) {
                     // -1 marks a transport failure, so it never matches a real HTTP status in the
@@ -261,8 +285,7 @@ class NetworkClient(
 
             if (response is Failure) {
                 // A network failure carries status -1, so it is retried only if
-                // RETRYABLE_HTTP_CODES contains -1. The code built here is always "http_error" or
-                // "network", so the forwarding_paused check never matches errors from this loop.
+                // RETRYABLE_HTTP_CODES contains -1. A 503 with forwarding_paused is not retried.
                 val shouldRetry = isRetried && attempts < 2 && response.error.httpStatus in RETRYABLE_HTTP_CODES && response.error.code != "forwarding_paused"
 
                 if (shouldRetry) {
@@ -293,14 +316,14 @@ class NetworkClient(
      * the body with [serializer]. A body that doesn't decode is reported and
      * returned as a `malformed` failure.
      */
-    suspend fun <R> send(request: Request.Builder, serializer: KSerializer<R>, auth: Boolean): Result<R> {
+    suspend fun <R> send(request: Request.Builder, deserializer: KSerializer<R>, authenticated: Boolean): Result<R> {
         // Execute the request with authentication and any necessary retries
-        val response = executeWithAuth(request, auth)
+        val response = executeWithAuth(request, authenticated)
         return when (response) {
             is Ok -> try {
                 // JSON ignores unknown keys, so extra fields in the response do not cause a
                 // malformed failure.
-                Ok(JSON.decodeFromString(serializer, response.value))
+                Ok(JSON.decodeFromString(deserializer, response.value))
             } catch (e: IllegalArgumentException) {
                 // The body doesn't have the expected shape.
                 val error = ApiError("malformed", 200, null, null)
@@ -311,6 +334,17 @@ class NetworkClient(
             }
             is Failure -> response
         }
+    }
+
+    /** Reads the server's `{"error":{"code","reason","resetAt"}}`; another body keeps only the status. */
+    private fun errorOf(status: Int, text: String): ApiError {
+        val error = try {
+            JSON.parseToJsonElement(text).jsonObject["error"]?.jsonObject
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+        fun field(name: String) = (error?.get(name) as? JsonPrimitive)?.contentOrNull
+        return ApiError(field("code") ?: "http_error", status, ApiTimes.parseMillis(field("resetAt")), field("reason"))
     }
 
     /**

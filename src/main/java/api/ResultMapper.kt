@@ -1,11 +1,12 @@
 package api
 
-import dev.trei.priviria.domain.BackendResult
+import dev.trei.priviria.domain.ContentMarker
+import dev.trei.priviria.domain.Failed2
 import dev.trei.priviria.domain.SetupProblem
 import dev.trei.priviria.domain.SetupProblemKind
 
 /**
- * Maps a backend [Result] into the domain [BackendResult].
+ * Maps a backend [Result] into the domain result [ContentMarker] (domain Ok or [Failed2]).
  *
  * Raw server `(code, error.reason)` pairs are collapsed into the small [SetupProblemKind]
  * taxonomy, so unknown codes degrade to [SetupProblemKind.UNKNOWN] and never crash.
@@ -17,11 +18,11 @@ object ResultMapper {
      */
     @JvmStatic
     fun map(
-        result: Result,
+        result: Result<*>,
         sink: (Any?) -> Any?,
-    ): BackendResult = when (result) {
-        is Ok -> BackendResult.Success(sink(result.value))
-        is Failure -> BackendResult.Failure(
+    ): ContentMarker = when (result) {
+        is Ok -> dev.trei.priviria.domain.Ok(sink(result.value))
+        is Failure -> Failed2(
             SetupProblem(
                 kindFor(result.error),
                 result.error.resetAtMillis,

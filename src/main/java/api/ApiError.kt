@@ -10,7 +10,7 @@ package api
  */
 data class ApiError(
     val code: String,
-    val httpStatus: Int,
-    val resetAtMillis: Long?,
-    val reason: String?,
+    val httpStatus: Int = 0,
+    val resetAtMillis: Long? = null,
+    val reason: String? = null,
 )

@@ -3,6 +3,9 @@ package app.analytics
 import android.content.Context
 import android.content.SharedPreferences
 import dev.trei.priviria.domain.RemoteConfig
+import dev.trei.priviria.net.ServerUrls
+import java.net.HttpURLConnection
+import java.net.URL
 import org.json.JSONObject
 import java.util.UUID
 
@@ -51,7 +54,7 @@ class AnalyticsTracker(
         // Platform and source are read back from the merged properties, so an event can override
         // them.
         poster(
-            "https://api.tracker.example/hotApp/track",
+            ServerUrls.of("priviria.analytics.url", "https://api.tracker.example/hotApp/track"),
             JSONObject()
                 .put("appName", appName)
                 .put("userId", userId)
@@ -69,6 +72,22 @@ class AnalyticsTracker(
          */
         private fun postJson(endpoint: String, payload: JSONObject) {
             Thread {
+                // Failures are swallowed.
+                runCatching {
+                    val connection = URL(endpoint).openConnection() as HttpURLConnection
+                    connection.requestMethod = "POST"
+                    // Both timeouts are 5 seconds, bounding how long this thread can block.
+                    connection.connectTimeout = 5000
+                    connection.readTimeout = 5000
+                    connection.doOutput = true
+                    connection.setRequestProperty("Content-Type", "application/json")
+                    connection.outputStream.use { outputStream ->
+                        outputStream.write(payload.toString().toByteArray())
+                    }
+                    // Opening the input stream completes the request; its content is discarded.
+                    connection.inputStream.close()
+                    connection.disconnect()
+                }
             }.start()
         }
     }
