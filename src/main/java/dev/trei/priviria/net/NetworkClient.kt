@@ -312,8 +312,8 @@ class NetworkClient(
     }
 
     /**
-     * Sends [request], applying the auth headers when [auth] is true, and decodes
-     * the body with [serializer]. A body that doesn't decode is reported and
+     * Sends [request], applying the auth headers when [authenticated] is true, and decodes
+     * the body with [deserializer]. A body that doesn't decode is reported and
      * returned as a `malformed` failure.
      */
     suspend fun <R> send(request: Request.Builder, deserializer: KSerializer<R>, authenticated: Boolean): Result<R> {
