@@ -19,7 +19,7 @@ class LazyProvider(
             0 -> (target as SettingsStore).preferences
                 .getBoolean("onboarded", false)
 
-            1 -> AppContainer.forApplication(target as Application).httpClient
+            1 -> AppContainer.get(target as Application).httpClient
 
             // Sets the flag and returns Unit as the value of the computation.
             2 -> {
