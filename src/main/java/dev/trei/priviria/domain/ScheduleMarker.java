@@ -1,7 +1,0 @@
-package dev.trei.priviria.domain;
-
-/**
- * Marker interface that declares no members.
- */
-public interface ScheduleMarker {
-}

@@ -1,0 +1,4 @@
+package dev.trei.priviria.domain
+
+/** The destination took the message. */
+object Sent : ScheduleMarker
