@@ -5,7 +5,7 @@ import dev.trei.priviria.domain.Weekday
 /**
  * A weekday plus minute of day, carried with its display label and device name.
  */
-internal data class Moment(
+data class Moment(
     val weekday: Weekday,
     val minuteOfDay: Int,
     val timeLabel: String,

@@ -23,7 +23,7 @@ internal class BootCompletedJob(
 
             // Schedules are restored before the service sync, so the rule count and schedules
             // reflect state after reboot.
-            container.orchestrator.restoreSchedules()
+            container.orchestrator.recoverStale()
             BootTasks.run(this.context)
             ForwardingManager.syncForwardingService(this.context)
             // The boot alert is sent only for ACTION_BOOT_COMPLETED; other actions that reach this

@@ -2,7 +2,7 @@ package app.delivery2
 
 import android.content.BroadcastReceiver
 import android.content.Context
-import app.delivery2.ScheduleMarker
+import dev.trei.priviria.domain.ScheduleMarker
 import kotlinx.coroutines.CoroutineScope
 
 internal class RetryDeliveryJob(
@@ -19,7 +19,7 @@ internal class RetryDeliveryJob(
     suspend fun run(coroutineScope: CoroutineScope) {
         try {
             val container = ForwardingManager.getInstance(this.context)
-            container.orchestrator.retry(this.entryId, payload = this.entry)
+            container.orchestrator.handleOutcome(this.entryId, this.entry)
         } finally {
             this.pendingResult.finish()
         }

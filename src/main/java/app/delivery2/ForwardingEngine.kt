@@ -1,11 +1,11 @@
 package app.delivery2
 
-import app.ads2.AdCallbackHolder
+import storage.LogDao
 import app.ads2.MessageLogEntry
 import dev.trei.priviria.analytics.NotificationKind
 import dev.trei.priviria.domain.AttemptResolution
 import dev.trei.priviria.domain.AwaitingConfirmation
-import dev.trei.priviria.domain.DeliveryRequest
+import dev.trei.priviria.domain.OutgoingMessage as DeliveryRequest
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.DestinationSender
 import dev.trei.priviria.domain.DestinationType
@@ -26,9 +26,9 @@ import dev.trei.priviria.domain.SourceType
 import dev.trei.priviria.domain.TemplateRenderer
 import dev.trei.priviria.domain.TemplateValues
 import java.util.concurrent.CancellationException
-import notifications.ForwardNotifier
-import scheduling.RetryScheduler
-import store.ForwardingRuleRepository
+import app.common.ForwardNotifier
+import app.retry.RetryScheduler
+import app.rules.ForwardingRuleRepository
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsEvents
 
@@ -38,7 +38,7 @@ import app.analytics.AnalyticsEvents
  * message log.
  */
 class ForwardingEngine(
-    private val logDao: AdCallbackHolder,
+    private val logDao: LogDao,
     private val ruleRepository: ForwardingRuleRepository,
     senders: List<DestinationSender>,
     private val retryScheduler: RetryScheduler,
@@ -69,63 +69,63 @@ class ForwardingEngine(
      *
      * Returns the inserted attempt row ids, or an empty list for a skip.
      */
-    suspend fun fanOut(message: IncomingMessage, moment: LocalMoment, manualRun: Boolean): List<Long> {
+    suspend fun fanOut(message: IncomingMessage, moment: Moment, manualRun: Boolean): List<Long> {
         val context = EvaluationContext(
             moment.weekday,
             moment.minuteOfDay,
-            moment.dateText,
-            moment.timeText,
+            moment.timeLabel,
+            moment.deviceName,
             sendersByType.keys,
             manualRun,
             contextFlagProvider(),
         )
-        val rules = ruleRepository.enabledRules()
+        val rules = ruleRepository.loadRules().filter { it.enabled }
         val entitlements = entitlementsProvider()
-        val locked = entitlements.partitionRules(rules).locked
+        val locked = entitlements.applyFreeRuleLimit(rules).locked
         // Locked rules are removed by value, so only rules the entitlements allow can yield
         // deliveries or skips here.
         var evaluation = RuleEvaluator.evaluate(message, rules - locked.toSet(), context)
-        val deliveries = evaluation.deliveries
+        val deliveries = evaluation.forwards
         // Locked rules are evaluated a second time only to choose the skip reason; their
         // deliveries are never inserted.
         if (deliveries.isEmpty() && locked.isNotEmpty() &&
-            RuleEvaluator.evaluate(message, locked, context).deliveries.isNotEmpty()
+            RuleEvaluator.evaluate(message, locked, context).forwards.isNotEmpty()
         ) {
             // The original matched flag is kept, the skips are cleared and PREMIUM_REQUIRED is
             // forced, so it takes precedence over any per-rule skip reason at the fallback below.
-            evaluation = Evaluation(evaluation.matched, deliveries, emptyList(), SkipReason.PREMIUM_REQUIRED)
+            evaluation = Evaluation(evaluation.sensitive, deliveries, emptyList(), SkipReason.PREMIUM_REQUIRED)
         }
         val base = MessageLogEntry(
             id = 0L,
             timestampMillis = message.timestampMillis,
             sender = message.sender,
             body = message.body,
-            matched = evaluation.matched,
+            isSensitive = evaluation.sensitive,
             source = message.source,
             simSlot = message.simSlot,
             title = message.title,
             app = message.app,
             status = LogStatus.SKIPPED,
-            skipReason = null,
+            reason = null,
             ruleId = null,
             destinationId = null,
             destinationType = null,
             destinationLabel = "",
             text = null,
             attempts = 0,
-            reason = null,
+            lastError = null,
             updatedAtMillis = clock(),
             sentAtMillis = null,
         )
-        val planned = evaluation.deliveries
+        val planned = evaluation.forwards
         val skipReason = if (planned.isNotEmpty()) {
             null
         } else {
             // Precedence runs from the evaluation's own reason, to the first per-rule skip, and
             // finally to NO_RULES, so a skip row always carries a non-null reason.
-            evaluation.skipReason ?: evaluation.skips.firstOrNull()?.reason ?: SkipReason.NO_RULES
+            evaluation.globalReason ?: evaluation.skipped.firstOrNull()?.reason ?: SkipReason.NO_RULES
         }
-        val logged = base.copy(skipReason = skipReason?.name)
+        val logged = base.copy(reason = skipReason?.name)
         if (planned.isEmpty()) {
             logDao.insertMessage(logged)
             return emptyList()
@@ -140,7 +140,7 @@ class ForwardingEngine(
         base: MessageLogEntry, ruleId: Long, destination: Destination, text: String,
     ): MessageLogEntry = base.copy(
         status = LogStatus.PENDING,
-        skipReason = null,
+        reason = null,
         ruleId = ruleId,
         destinationId = destination.id,
         destinationType = destination.type.name,
@@ -165,7 +165,7 @@ class ForwardingEngine(
         // A row that is already SENT or FAILED is left unchanged, so a late or duplicate outcome
         // cannot overwrite a final state.
         if (entry.status != LogStatus.PENDING) return
-        val rule = entry.ruleId?.let { ruleRepository.getRule(it) }
+        val rule = entry.ruleId?.let { ruleRepository.findRuleById(it) }
         // The attempt count is recorded as stored, without adding one, because the delivery that
         // produced this outcome was already counted.
         val resolution = recordOutcome(entry, outcome, rule)
@@ -183,7 +183,7 @@ class ForwardingEngine(
         // The increment is written only through recordOutcome, so a row gone missing between reads
         // never has its count advanced.
         val attempts = entry.attempts + 1
-        val rule = entry.ruleId?.let { ruleRepository.getRule(it) }
+        val rule = entry.ruleId?.let { ruleRepository.findRuleById(it) }
         val destination = rule?.destinations?.firstOrNull { it.id == entry.destinationId }
         val sender = destination?.let { sendersByType[it.type] }
         val outcome: ScheduleMarker = when {
@@ -191,7 +191,7 @@ class ForwardingEngine(
             // permanent, with no relink.
             rule == null || destination == null -> PermanentFailure("DESTINATION_REMOVED", false)
             sender == null -> PermanentFailure("DESTINATION_UNAVAILABLE", false)
-            destination.needsDestination() -> PermanentFailure("NEEDS_RELINK", true)
+            destination.isConfigured -> PermanentFailure("NEEDS_RELINK", true)
             else -> try {
                 sender.deliver(destination, buildRequest(entry, rule), entryId)
             } catch (error: CancellationException) {
@@ -207,9 +207,9 @@ class ForwardingEngine(
         }
         // A sender that asks for a relink marks the stored destination accordingly.
         if (outcome is PermanentFailure && outcome.relink && rule != null && destination != null &&
-            !destination.needsDestination()
+            !destination.isConfigured
         ) {
-            ruleRepository.updateDestination(rule.id, destination.markedNeedsDestination())
+            ruleRepository.updateRuleSource(rule.id, destination.normalized())
         }
         return recordOutcome(
             entry.copy(attempts = attempts),
@@ -247,7 +247,7 @@ class ForwardingEngine(
      * inserted row ids, or an empty list when the rule does not exist.
      */
     suspend fun forwardWithRule(ruleId: Long, sender: String, body: String): List<Long> {
-        val rule = ruleRepository.getRule(ruleId) ?: return emptyList()
+        val rule = ruleRepository.findRuleById(ruleId) ?: return emptyList()
         val now = clock()
         val rendered = TemplateRenderer.render(
             rule.template,
@@ -258,20 +258,20 @@ class ForwardingEngine(
             timestampMillis = now,
             sender = sender,
             body = body,
-            matched = false,
+            isSensitive = false,
             source = SourceType.SMS,
             simSlot = null,
             title = null,
             app = null,
             status = LogStatus.SKIPPED,
-            skipReason = null,
+            reason = null,
             ruleId = null,
             destinationId = null,
             destinationType = null,
             destinationLabel = "",
             text = null,
             attempts = 0,
-            reason = null,
+            lastError = null,
             updatedAtMillis = clock(),
             sentAtMillis = null,
         )
@@ -279,7 +279,7 @@ class ForwardingEngine(
         // created that could only fail.
         val destinations = rule.destinations.filter { it.type in sendersByType.keys }
         val ids = destinations.map { destination ->
-            val text = if (destination is Destination.Sms) TemplateRenderer.toSmsText(rendered) else rendered
+            val text = if (destination is Destination.Sms) TemplateRenderer.truncateBody(rendered) else rendered
             logDao.insertMessage(buildAttempt(base, rule.id, destination, text))
         }
         // Scheduling starts only after every row has been inserted.
@@ -318,7 +318,7 @@ class ForwardingEngine(
         logDao.updateMessage(entry.copy(
             status = LogStatus.PENDING,
             attempts = 0,
-            reason = null,
+            lastError = null,
             updatedAtMillis = clock(),
         ))
         retryScheduler.schedule(
@@ -389,7 +389,7 @@ class ForwardingEngine(
         val updated = when (resolution) {
             AttemptResolution.SENT -> entry.copy(
                 status = LogStatus.SENT,
-                reason = null,
+                lastError = null,
                 updatedAtMillis = now,
                 sentAtMillis = now,
             )
@@ -398,12 +398,12 @@ class ForwardingEngine(
             AttemptResolution.AWAITING_CONFIRMATION -> entry.copy(updatedAtMillis = now)
             // A retry keeps the row PENDING and stores the latest error as its reason.
             AttemptResolution.RETRY -> entry.copy(
-                reason = error,
+                lastError = error,
                 updatedAtMillis = now,
             )
             AttemptResolution.FAILED -> entry.copy(
                 status = LogStatus.FAILED,
-                reason = error,
+                lastError = error,
                 updatedAtMillis = now,
             )
         }
@@ -414,14 +414,14 @@ class ForwardingEngine(
         val event = when (updated.status) {
             LogStatus.SENT -> AnalyticsEvent(
                 name = "forward_sent",
-                parameters = mapOf(
+                properties = mapOf(
                     "destination_type" to AnalyticsEvents.destinationTypeName(updated.destinationType),
                     "attempts" to updated.attempts.toString(),
                 ),
             )
             LogStatus.FAILED -> AnalyticsEvent(
                 name = "forward_failed",
-                parameters = mapOf(
+                properties = mapOf(
                     "destination_type" to AnalyticsEvents.destinationTypeName(updated.destinationType),
                     "attempts" to updated.attempts.toString(),
                     "reason" to AnalyticsEvents.standardFailureKind(error),
@@ -476,13 +476,13 @@ class ForwardingEngine(
                 RecoveryAction.FAIL_UNCONFIRMED -> {
                     val failed = entry.copy(
                         status = LogStatus.FAILED,
-                        reason = UNCONFIRMED_REASON,
+                        lastError = UNCONFIRMED_REASON,
                         updatedAtMillis = now,
                     )
                     // This failure skips recordOutcome, so no status listener call or analytics
                     // event is produced for it.
                     logDao.updateMessage(failed)
-                    val rule = entry.ruleId?.let { ruleRepository.getRule(it) }
+                    val rule = entry.ruleId?.let { ruleRepository.findRuleById(it) }
                     if (rule != null) {
                         notifyFor(failed, rule)
                     }
@@ -505,14 +505,14 @@ class ForwardingEngine(
             ?: return PermanentFailure("DESTINATION_UNAVAILABLE", false)
         // Unlike a logged attempt, a destination that is not ready is reported without changing
         // the stored destination.
-        if (!destination.isReady()) return PermanentFailure("NEEDS_RELINK", false)
+        if (!destination.isFavorite) return PermanentFailure("NEEDS_RELINK", false)
         val now = clock()
         val rendered = TemplateRenderer.render(
             template,
             TemplateValues(sender, body, "", "", "", "", deviceIdProvider()),
         )
         val request = DeliveryRequest(
-            text = if (destination is Destination.Sms) TemplateRenderer.toSmsText(rendered) else rendered,
+            text = if (destination is Destination.Sms) TemplateRenderer.truncateBody(rendered) else rendered,
             sender = sender,
             body = body,
             receivedAtMillis = now,

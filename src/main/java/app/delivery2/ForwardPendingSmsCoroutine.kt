@@ -11,7 +11,7 @@ internal suspend fun forwardPendingCaptures(
 ) {
   // Captures run in order, each awaited before the next.
   for (id in ids) {
-    container.orchestrator.forwardPending(id)
+    container.orchestrator.deliverAndScheduleRetry(id)
   }
   // Called only after every id has been handled, so the start is not finished early.
   service.processStart(startId)

@@ -21,7 +21,7 @@ internal class SmsReceiveJob(
             // Contact data is attached only when READ_CONTACTS is granted; the permitted flag goes
             // along with the looked-up name.
             val permitted = ContextCompat.checkSelfPermission(ctx, "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED
-            this.receiver.processMessages(ctx, this.payload.withContactInfo(MessageUtils.lookupContactName(ctx, this.payload.sender), permitted))
+            this.receiver.processMessages(ctx, this.payload.copy(senderContactName = MessageUtils.lookupContactName(ctx, this.payload.sender), contactsReadable = permitted))
         } finally {
             // The broadcast is finished whether processing succeeds or throws.
             this.pendingResult.finish()

@@ -120,7 +120,7 @@ object ForwardingManager {
         } catch (e: IllegalStateException) {
             // Service start refused; deliver the entries directly instead.
             val container = getInstance(context)
-            for (entryId in entryIds) container.orchestrator.deliverEntry(entryId)
+            for (entryId in entryIds) container.orchestrator.scheduleDelivery(entryId)
         }
     }
 }

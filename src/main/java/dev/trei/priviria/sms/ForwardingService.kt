@@ -13,10 +13,14 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 
-import dev.trei.priviria.data.AppDatabase
-import dev.trei.priviria.data.PrefsSettingsStore
+import app.ads2.SettingsStore
+import app.delivery2.ForwardingManager
+import app.delivery2.MessageUtils
+import app.delivery2.dispatchForwardOrder
+import app.delivery2.forwardPendingCaptures
+import dev.trei.priviria.domain.IncomingMessage
 import dev.trei.priviria.domain.ParsedSms
-import dev.trei.priviria.domain.Rule
+import dev.trei.priviria.domain.SourceType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,12 +28,15 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
- * Very small foreground service. Receives forwarding requests via [enqueue],
- * runs the ForwardingWorker on a background coroutine, and stops itself when
- * done.
+ * Foreground service. Stays while a SYNC start keeps forwarding active, delivers the log entries
+ * of a DELIVER start, and forwards messages given by [enqueue]; without SYNC it stops itself when done.
  */
 class ForwardingService : Service() {
     private val scope = CoroutineScope(Dispatchers.IO)
+
+    /** Set by a SYNC start: the service then stays until it is stopped. */
+    @Volatile
+    private var synced = false
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Promote to foreground so we are allowed to keep running.
@@ -43,6 +50,18 @@ class ForwardingService : Service() {
             startForeground(NOTIF_ID, buildNotification())
         }
 
+        when (intent?.action) {
+            ACTION_SYNC -> {
+                synced = true
+                scope.launch { dispatchForwardOrder(this@ForwardingService, startId) }
+                return START_NOT_STICKY
+            }
+            ACTION_DELIVER -> {
+                val ids = intent.getLongArrayExtra(EXTRA_ENTRY_IDS) ?: LongArray(0)
+                scope.launch { forwardPendingCaptures(ids, this@ForwardingService, startId, ForwardingManager.getInstance(applicationContext)) }
+                return START_NOT_STICKY
+            }
+        }
         // A null intent or missing extras give an empty sender and body and a timestamp of 0, and
         // the message is still processed.
         val sender = intent?.getStringExtra(EXTRA_SENDER) ?: ""
@@ -55,7 +74,7 @@ class ForwardingService : Service() {
             // stopSelf(startId) stops the service only if no newer start has arrived, so a later
             // enqueue is not cut off by an earlier finished job.
             runCatching { process(ParsedSms(sender, body, ts)) }
-                .also { stopSelf(startId) }
+                .also { processStart(startId) }
         }
 
         // Not sticky: if the process is killed, the system does not restart the service with a
@@ -72,11 +91,17 @@ class ForwardingService : Service() {
     }
 
     private suspend fun process(sms: ParsedSms) {
-        val rule: Rule = PrefsSettingsStore(applicationContext).loadRule()
+        val engine = ForwardingManager.getInstance(applicationContext).orchestrator
+        val message = IncomingMessage(SourceType.SMS, sms.sender, sms.body, sms.timestampMillis)
+        val moment = MessageUtils.createTimeInfo(applicationContext, sms.timestampMillis)
+        for (id in engine.fanOut(message, moment, SettingsStore(applicationContext).loadState().paused)) {
+            engine.deliverAndScheduleRetry(id)
+        }
+    }
 
-        val db = AppDatabase.get(applicationContext)
-        val sender = SmsSender(applicationContext)
-        ForwardingWorker(db.messageLogDao(), sender).process(sms, rule)
+    /** Ends this start: the service stops unless a SYNC start keeps it. */
+    fun processStart(startId: Int) {
+        if (!synced) stopSelf(startId)
     }
 
     private fun buildNotification(): Notification {
@@ -106,6 +131,13 @@ class ForwardingService : Service() {
         private const val EXTRA_SENDER = "sender"
         private const val EXTRA_BODY = "body"
         private const val EXTRA_TS = "ts"
+        private const val ACTION_SYNC = "dev.trei.priviria.SYNC"
+        private const val ACTION_DELIVER = "dev.trei.priviria.DELIVER"
+        private const val EXTRA_ENTRY_IDS = "entry_ids"
+
+        /** Starts, stops and feeds this service. */
+        val manager: ForwardingManager get() = ForwardingManager
+        val controller: ForwardingManager get() = ForwardingManager
 
         /**
          * startForegroundService obliges the service to call startForeground soon, which
