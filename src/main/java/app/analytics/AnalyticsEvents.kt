@@ -37,8 +37,11 @@ object AnalyticsEvents {
     /**
      * Only exact, case-sensitive enum names pass; anything else is reported as "none".
      */
-    fun destinationTypeName(value: String): String = DestinationType.entries
+    fun destinationTypeName(value: String?): String = DestinationType.entries
         .firstOrNull { it.name == value }?.name ?: "none"
+
+    /** A failure reason without its numbers, e.g. "WEBHOOK_503" becomes "webhook"; null gives "none". */
+    fun standardFailureKind(error: String?): String = if (error == null) "none" else normalize(error) { it.isLetter() }
 
     fun notificationsDisabledEvent(
         kind: NotificationKind,

@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.telephony.SmsManager
-import dev.trei.priviria.domain.Delivered
-import dev.trei.priviria.domain.DeliveryResult
+import dev.trei.priviria.domain.Sent as Delivered
+import dev.trei.priviria.domain.ScheduleMarker as DeliveryResult
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.DestinationSender
 import dev.trei.priviria.domain.DestinationType
-import dev.trei.priviria.domain.OutboundMessage
-import dev.trei.priviria.domain.Pending
+import dev.trei.priviria.domain.OutgoingMessage as OutboundMessage
+import dev.trei.priviria.domain.AwaitingConfirmation as Pending
 import dev.trei.priviria.domain.PermanentFailure
 import dev.trei.priviria.domain.RetryableFailure
 import dev.trei.priviria.sms.SendResultReceiver
@@ -49,7 +49,7 @@ class SenderImpl private constructor(
                 // A missing or blank number or empty text can never succeed, so this is permanent,
                 // not retried.
                 if (number.isBlank() || message.text.isEmpty()) {
-                    PermanentFailure("SMS_INVALID")
+                    PermanentFailure("SMS_INVALID", false)
                 } else {
                     try {
                         val smsManager = resolveSmsManager()
@@ -90,7 +90,7 @@ class SenderImpl private constructor(
                     } catch (e: SecurityException) {
                         // Must come before the RuntimeException catch, since SecurityException is
                         // a subclass.
-                        PermanentFailure("SMS_PERMISSION")
+                        PermanentFailure("SMS_PERMISSION", false)
                     } catch (e: RuntimeException) {
                         RetryableFailure("SEND_ERROR")
                     }
@@ -101,7 +101,7 @@ class SenderImpl private constructor(
                 val telegram = delegate as TelegramApi
                 val bot = destination as? Destination.TelegramOwnBot
                 if (bot == null) {
-                    PermanentFailure("INVALID")
+                    PermanentFailure("INVALID", false)
                 } else {
                     // The Telegram client returns its own DeliveryResult.
                     telegram.sendMessage(bot.token, bot.chatId, message.text)
@@ -112,14 +112,14 @@ class SenderImpl private constructor(
                 val smtp = delegate as SmtpSender
                 val email = destination as? Destination.EmailSmtp
                 if (email == null) {
-                    PermanentFailure("INVALID")
+                    PermanentFailure("INVALID", false)
                 } else {
                     // The jakarta.mail send blocks, so it runs on the IO dispatcher.
                     withContext(Dispatchers.IO) {
                         try {
                             smtp.send(
                                 email,
-                                subject = "SMS Forwarder: ${message.title.ifBlank { message.fallbackTitle ?: "" }}",
+                                subject = "SMS Forwarder: ${message.title.orEmpty().ifBlank { message.sender }}",
                                 text = message.text,
                             )
                             Delivered
@@ -127,8 +127,8 @@ class SenderImpl private constructor(
                             // Bad credentials and rejected addresses will not change on retry;
                             // other messaging errors may be transient.
                             when (e) {
-                                is AuthenticationFailedException -> PermanentFailure("SMTP_AUTH")
-                                is SendFailedException -> PermanentFailure("SMTP_REJECTED")
+                                is AuthenticationFailedException -> PermanentFailure("SMTP_AUTH", false)
+                                is SendFailedException -> PermanentFailure("SMTP_REJECTED", false)
                                 else -> {
                                     // Walks the cause chain so a wrapped network error is still
                                     // labelled SMTP_NETWORK.
@@ -143,6 +143,8 @@ class SenderImpl private constructor(
                     }
                 }
             }
+
+            else -> PermanentFailure("DESTINATION_UNAVAILABLE", false)
         }
 
     /**
@@ -151,7 +153,7 @@ class SenderImpl private constructor(
      */
     fun resolveSmsManager(): SmsManager =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            (delegate as Context).getSystemService(SmsManager::class.java)
+            (delegate as Context).getSystemService(SmsManager::class.java)!!
         } else {
             @Suppress("DEPRECATION")
             SmsManager.getDefault()

@@ -2,43 +2,41 @@ package app.delivery2
 
 import android.content.Context
 import android.content.Intent
-import api.CurrentTimeMillisFunction
 import api.RemoteConfigStore
-import app.ads2.DeviceIdProvider
 import app.ads2.RuleMigration
-import app.ads2.SettingsSource
 import app.analytics.AnalyticsTracker
 import app.billing.SubscriptionSync
+import app.common.DeviceSettings
 import app.common.EncryptedPreferences
 import app.common.ForwardNotifier
 import app.data.PremiumStore
 import app.common.StatusStore
-import app.crash.Callbacks
+import app.network.ApiException
 import app.crash.CrashReporter
-import app.delivery.PairedDeviceDestination
-import app.delivery.RelayDestination
 import app.delivery.SenderImpl
 import app.delivery.SmtpSender
 import app.delivery.TelegramApi
 import app.delivery.WebhookDestination
 import app.network.SecretStore
-import app.pair.PairRepositoryImpl
 import app.retry.RetryScheduler
 import app.rules.ForwardingRuleRepository
-import app.ui.actions.DestinationTypes
-import app.ui.actions.GraphValueProvider
+import app.ui.actions.RegistrationProvider
+import app.ui.actions.RemoteConfigProvider
 import androidx.work.WorkManager
-import com.google.android.gms.internal.ads.Yb
+import androidx.room.Room
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import api.RegistrationInfo
 import dev.trei.priviria.data.AppDatabase
 import dev.trei.priviria.domain.DestinationSender
-import dev.trei.priviria.domain.DestinationType
 import dev.trei.priviria.domain.Entitlements
+import dev.trei.priviria.domain.RemoteConfig as Config
 import dev.trei.priviria.domain.QuotaState
 import dev.trei.priviria.domain.RemoteConfig
 import dev.trei.priviria.net.NetworkClient
 import dev.trei.priviria.sms.ForwardingService
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
 
 /** Holds the app's process-wide singletons and builds them in dependency order. */
 class AppContainer(context: Context) {
@@ -48,66 +46,70 @@ class AppContainer(context: Context) {
   val secrets: SecretStore = SecretStore("priviria.secrets.v1", 13)
 
   // Shared HTTP client.
-  private val httpClient: d6.p_2 = d6.o_2().let { builder ->
+  internal val httpClient: OkHttpClient = OkHttpClient.Builder().let { builder ->
     val unit = TimeUnit.SECONDS
     // Connect, read and write timeouts of 15, 20 and 20 seconds.
-    builder.r = e6.b_2.b(15L, unit)
-    builder.s = e6.b_2.b(20L, unit)
-    builder.t = e6.b_2.b(20L, unit)
-    builder.i = false
-    d6.p_2(builder)
+    builder.connectTimeout(15L, unit)
+    builder.readTimeout(20L, unit)
+    builder.writeTimeout(20L, unit)
+    builder.followSslRedirects(false)
+    builder.build()
   }
 
   val database: AppDatabase
-  internal val device: DeviceIdProvider
+  internal val device: DeviceSettings
   val settingsRepo: ForwardingRuleRepository
-  private val encryptedPrefs: EncryptedPreferences
-  private val remoteConfigStore: RemoteConfigStore
+  internal val encryptedPrefs: EncryptedPreferences
+  internal val remoteConfigStore: RemoteConfigStore
   internal val eventLogger: AnalyticsTracker
   private val statusStore: StatusStore
   private val entitlementsHolder: PremiumStore
   internal val apiClient: NetworkClient
-  internal val smsSender: PairRepositoryImpl
-  internal val workerFactory: Yb
+  // Waits for issue 8 (PairRepositoryImpl) and the setup screens (Yb):
+  // internal val smsSender: PairRepositoryImpl
+  // internal val workerFactory: Yb
   internal val orchestrator: ForwardingEngine
 
   init {
-    val settingsSource = SettingsSource(context, 2)
+    // DeviceIdProvider(context, 2) and (context, 0) once app.ads2.DeviceIdProvider builds (issue 10).
+    val settingsSource: () -> String = { MessageUtils.readDeviceName(context) }
 
     // Single database instance, created once under the lock.
-    database = AppDatabase.instance ?: synchronized(AppDatabase) {
+    database = AppDatabase.instance ?: synchronized(AppDatabase::class.java) {
       AppDatabase.instance ?: run {
         // The application context is used so the database does not hold on to an activity.
-        val builder = z1.g_2.a(context.applicationContext, AppDatabase::class.java, "priviria.db")
-        builder.a(
+        val builder = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "priviria.db")
+        builder.addMigrations(
           RuleMigration(
-            SettingsSource(context, 0),
-            DestinationTypes.available.contains(DestinationType.SMS),
+            { null },
+            true,
           ),
         )
-        (builder.b() as AppDatabase).also { AppDatabase.instance = it }
+        (builder.build() as AppDatabase).also { AppDatabase.instance = it }
       }
     }
 
-    device = DeviceIdProvider(context)
+    device = DeviceSettings(context)
     settingsRepo = ForwardingRuleRepository(database.ruleDao(), secrets)
     encryptedPrefs = EncryptedPreferences(context, secrets)
     remoteConfigStore = RemoteConfigStore(context)
     // Passing this from init leaks a partly built container; the provider must not read fields
     // before init ends.
-    eventLogger = AnalyticsTracker(GraphValueProvider(this, 1))
-    statusStore = StatusStore(context, 11)
+    eventLogger = AnalyticsTracker { RemoteConfigProvider(this)() as Config }
+    statusStore = StatusStore(context)
     entitlementsHolder = PremiumStore(context)
-    apiClient = NetworkClient(httpClient, encryptedPrefs, GraphValueProvider(this, 2), Callbacks(2))
-    smsSender = PairRepositoryImpl(database.pairedDeviceDao(), secrets, apiClient, settingsSource)
+    apiClient = NetworkClient(httpClient, encryptedPrefs, { RegistrationProvider(this)() as RegistrationInfo }) { path, error ->
+      CrashReporter.report(path, ApiException("${error.code} (HTTP ${error.httpStatus})"))
+    }
+    // smsSender = PairRepositoryImpl(database.pairedDeviceDao(), secrets, apiClient, settingsSource)
 
     val telegramApi = TelegramApi(httpClient)
-    workerFactory = Yb(0).apply {
-      q = apiClient
-      w = telegramApi
-      x = smsSender
-      p = CurrentTimeMillisFunction
-    }
+    // workerFactory = Yb(0).apply {
+    //   q = apiClient
+    //   w = telegramApi
+    //   x = smsSender
+    //   p = CurrentTimeMillisFunction
+    // }
 
     // The full sender list is fixed here, with the context-based sender added last.
     val logDao = database.logDao()
@@ -115,13 +117,14 @@ class AppContainer(context: Context) {
       WebhookDestination(httpClient),
       SenderImpl(telegramApi),
       SenderImpl(SmtpSender()),
-      RelayDestination(apiClient, statusStore, 0),
-      RelayDestination(apiClient, statusStore, 1),
-      PairedDeviceDestination(apiClient, smsSender, statusStore),
+      // Wait for issues 7 and 8:
+      // RelayDestination(apiClient, statusStore, 0),
+      // RelayDestination(apiClient, statusStore, 1),
+      // PairedDeviceDestination(apiClient, smsSender, statusStore),
     ) + listOf(SenderImpl(context.applicationContext))
 
-    val retryScheduler = RetryScheduler(context, 0.toByte())
-    val notifier = ForwardNotifier(context, 11, ListenerAdapter(this, context))
+    val retryScheduler = RetryScheduler(context)
+    val notifier = ForwardNotifier(context, ListenerAdapter(this, context))
     // Entitlements and the kill switch are passed as function references, so each check reads the
     // current remote config and premium flag.
     orchestrator = ForwardingEngine(
@@ -145,9 +148,9 @@ class AppContainer(context: Context) {
     val premium = entitlementsHolder.isPremiumFlow.value
 
     return Entitlements(
-      remoteConfigStore.config.value.limits.freeRules,
       true,
       premium,
+      remoteConfigStore.config.value.limits.freeRules,
     )
   }
 
@@ -169,7 +172,7 @@ class AppContainer(context: Context) {
     WorkManager.getInstance(context).cancelAllWork().result.get()
 
     // Runs after cancelAllWork has completed, so no worker is still using the database.
-    database.d()
+    database.clearAllTables()
 
     // commit is synchronous, so the files are empty before the secret key is deleted.
     PREFERENCE_FILES.forEach { name ->
@@ -190,7 +193,7 @@ class AppContainer(context: Context) {
 
     // Throws IllegalStateException when not initialized in this process; that case is ignored.
     try {
-      E3.c_2.a().b(false)
+      FirebaseApp.getInstance().setDataCollectionDefaultEnabled(false)
     } catch (e: IllegalStateException) {
       // Not initialized in this process.
     }
@@ -202,7 +205,7 @@ class AppContainer(context: Context) {
 
   companion object {
     @Volatile
-    private var instance: AppContainer? = null
+    internal var instance: AppContainer? = null
 
     /** Every preference file the app writes, cleared by [shutdown]. */
     private val PREFERENCE_FILES: List<String> = listOf(

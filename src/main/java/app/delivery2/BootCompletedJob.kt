@@ -19,7 +19,7 @@ internal class BootCompletedJob(
         try {
             val container = ForwardingManager.getInstance(this.context)
             // Before onboarding nothing is restored, but finally still finishes the broadcast.
-            if (!container.deviceSettings.isOnboarded()) return
+            if (!container.device.isOnboarded()) return
 
             // Schedules are restored before the service sync, so the rule count and schedules
             // reflect state after reboot.

@@ -97,7 +97,7 @@ class ForwardingEngine(
         }
         val base = MessageLogEntry(
             id = 0L,
-            timestampMillis = message.timestampMillis,
+            timestampMillis = message.receivedAtMillis,
             sender = message.sender,
             body = message.body,
             isSensitive = evaluation.sensitive,

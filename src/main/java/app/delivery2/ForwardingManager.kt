@@ -8,7 +8,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import api.Failure
 import api.Ok
-import dev.trei.priviria.domain.FreeLimitResult
 import dev.trei.priviria.domain.RemoteConfig
 import dev.trei.priviria.domain.SourceType
 import dev.trei.priviria.domain.ForwardingRule
@@ -35,10 +34,10 @@ object ForwardingManager {
     suspend fun syncForwardingService(context: Context) {
         val container = this.getInstance(context)
         val rules = this.countActiveRules(context)
-        // The foreground service runs only when billing is not ready, forwarding is not halted and
+        // The foreground service runs only when forwarding is not paused, not halted and
         // at least one rule can activate.
-        val fgsShouldRun = !container.deviceSettings.state().billingReady &&
-            !container.isForwardingHalted() &&
+        val fgsShouldRun = !container.device.state().paused &&
+            !container.forwardingHalted() &&
             rules > 0
         // The same action is used to start and stop, so stopService also works when the service
         // was never started.
@@ -61,24 +60,22 @@ object ForwardingManager {
         val container = this.getInstance(context)
         // Capabilities come from the live permission and listener state, so a revoked grant drops
         // rules on the next count.
-        val freeAppCaps = FreeLimitResult(
-            canActivateSms = ContextCompat.checkSelfPermission(context, "android.permission.RECEIVE_SMS") == PackageManager.PERMISSION_GRANTED,
-            canActivateNotification = NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName),
-        )
-        val rules = container.settingsRepo.rules()
-        val entitlements = container.currentSnapshot()
+        val canActivateSms = ContextCompat.checkSelfPermission(context, "android.permission.RECEIVE_SMS") == PackageManager.PERMISSION_GRANTED
+        val canActivateNotification = NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.packageName)
+        val rules = container.settingsRepo.loadRules()
+        val entitlements = container.entitlements()
         // Only rules inside the free limit for the current entitlements are counted.
-        val visibleRules = entitlements.applyFreeRuleLimit(rules).freeRules
+        val visibleRules = entitlements.applyFreeRuleLimit(rules).kept
         val active = ArrayList<ForwardingRule>()
         for (rule in visibleRules) {
             for (source in rule.sources) {
                 // A rule counts once as soon as any one of its sources is usable; the break stops
                 // it being added twice.
                 val capOK = when (source) {
-                    SourceType.NOTIFICATION, SourceType.CALL -> freeAppCaps.canActivateNotification
+                    SourceType.NOTIFICATION, SourceType.CALL -> canActivateNotification
                     // Alert sources need no permission, so they always count.
                     SourceType.ALERT -> true
-                    SourceType.SMS -> freeAppCaps.canActivateSms
+                    SourceType.SMS -> canActivateSms
                 }
                 if (capOK) {
                     active.add(rule)
@@ -103,7 +100,7 @@ object ForwardingManager {
                 container.remoteConfigStore.save(configOutcome.value, System.currentTimeMillis())
                 // Zero or a negative code means no minimum, stored as null.
                 val minSupportedCode: Int? = if (configOutcome.value.minVersion > 0) configOutcome.value.minVersion else null
-                container.deviceSettings.setMinSupportedVersion(minSupportedCode)
+                container.device.setMinSupportedVersion(minSupportedCode)
                 true
             }
             is Failure -> false

@@ -107,7 +107,7 @@ class TelegramApi(private val client: OkHttpClient) {
         return when (code) {
             // These codes point to a bad chat or token, so they are permanent until reconfigured.
             // All other codes go to the shared classifier.
-            400, 401, 403, 404 -> PermanentFailure("TELEGRAM_$code", retryableAfterPro = true)
+            400, 401, 403, 404 -> PermanentFailure("TELEGRAM_$code", relink = true)
             else -> HttpStatusClassifier.classify(code, "TELEGRAM")
         }
     }

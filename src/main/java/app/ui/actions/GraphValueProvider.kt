@@ -8,7 +8,7 @@ class DeviceProvider(
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Null when no credentials are stored.
-        return graph.encryptedPrefs.loadCredentials()?.deviceId
+        return graph.encryptedPrefs.getCredentials()?.deviceId
     }
 }
 
@@ -27,5 +27,5 @@ class RegistrationProvider(
     /**
      * The token may be null when none has been stored.
      */
-    override fun invoke(): Any? = RegistrationInfo(graph.encryptedPrefs.preferences.getString("fcmToken", null))
+    override fun invoke(): Any? = RegistrationInfo(fcmToken = graph.encryptedPrefs.prefs.getString("fcmToken", null))
 }

@@ -105,7 +105,7 @@ class ForwardingService : Service() {
     }
 
     private fun buildNotification(): Notification {
-        val nm = getSystemService(NotificationManager::class.java)
+        val nm = getSystemService(NotificationManager::class.java)!!
         // Notification channels exist only from Android O; creating one again with the same id
         // just reuses it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
