@@ -1,0 +1,257 @@
+package app.delivery2
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.provider.Telephony
+import android.telephony.SmsManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.ads2.MessageLogEntry
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import dev.trei.priviria.data.AppDatabase
+import dev.trei.priviria.domain.Destination
+import dev.trei.priviria.domain.ForwardingRule
+import dev.trei.priviria.domain.LogStatus
+import dev.trei.priviria.domain.RuleFilters
+import dev.trei.priviria.sms.ForwardingService
+import keystore.StandInKeyStoreProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.bouncycastle.asn1.x509.GeneralName
+import org.bouncycastle.asn1.x509.GeneralNames
+import org.bouncycastle.asn1.x509.X509Extensions
+import org.bouncycastle.x509.X509V3CertificateGenerator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.math.BigInteger
+import java.net.InetSocketAddress
+import java.security.KeyPairGenerator
+import java.security.KeyStore
+import java.util.Date
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.security.auth.x500.X500Principal
+
+/** Incoming SMS through the engine to SMS and webhook destinations, retries and boot, as the system drives them. */
+@RunWith(AndroidJUnit4::class)
+class ForwardingPipelineTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: HttpsServer
+    private val received = ConcurrentLinkedQueue<String>()
+    private val statuses = ConcurrentLinkedQueue<Int>()
+    private lateinit var container: AppContainer
+
+    @Before
+    fun setUp() {
+        StandInKeyStoreProvider.install()
+        AppContainer.instance = null
+        AppDatabase.instance = null
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS)
+        app.getSharedPreferences("priviria_settings", 0).edit().putBoolean("onboarded", true).commit()
+        server = httpsServer()
+        container = ForwardingManager.getInstance(app)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+    }
+
+    @Test
+    fun smsIsForwardedToSmsAndWebhookAndTheLogShowsEachOutcome() {
+        saveRule(Destination.Sms("s1", "+15550001111"), webhook())
+        receiveSms("+15551234567", "Hello there")
+        startDeliveryService()
+        waitFor { log().firstOrNull { it.destinationType == "WEBHOOK" && it.status == LogStatus.SENT } }
+
+        assertTrue(received.single(), received.single().contains("\"text\":\"From: +15551234567\\nHello there\""))
+        // Robolectric's SmsManager (SDK 35) has no SMS service behind divideMessage, so the radio is
+        // not reached here; the attempt stays pending until its sent result comes.
+        val smsRow = log().single { it.destinationType == "SMS" }
+        assertEquals("From: +15551234567\nHello there", smsRow.text)
+        assertEquals(LogStatus.PENDING, smsRow.status)
+        sendResult(smsRow.id, Activity.RESULT_OK)
+        waitFor { log().single { it.destinationType == "SMS" }.takeIf { it.status == LogStatus.SENT } }
+    }
+
+    @Test
+    fun aRuleThatDoesNotMatchLogsItsSkip() {
+        saveRule(webhook(), filters = RuleFilters(keywordsInclude = listOf("invoice")))
+        receiveSms("+15551234567", "Hello there")
+
+        val row = waitFor { log().singleOrNull() }
+        assertEquals(LogStatus.SKIPPED, row.status)
+        assertEquals("KEYWORD_MISSING", row.reason)
+        assertEquals(null, shadowOf(app).peekNextStartedService())
+    }
+
+    @Test
+    fun aFailingWebhookIsRetriedByTheWorkerAndThenDelivered() {
+        statuses.add(503)
+        saveRule(webhook())
+        receiveSms("+15551234567", "Hello there")
+        startDeliveryService()
+        val failed = waitFor { log().singleOrNull()?.takeIf { it.attempts == 1 } }
+        assertEquals(LogStatus.PENDING, failed.status)
+        assertEquals("WEBHOOK_503", failed.lastError)
+
+        runScheduledDelivery(failed.id)
+
+        val sent = waitFor { log().single().takeIf { it.status == LogStatus.SENT } }
+        assertEquals(2, sent.attempts)
+        assertEquals(2, received.size)
+    }
+
+    @Test
+    fun anSmsSendFailureSchedulesARetry() {
+        saveRule(Destination.Sms("s1", "+15550001111"))
+        receiveSms("+15551234567", "Hello there")
+        startDeliveryService()
+        val entry = waitFor { log().singleOrNull()?.takeIf { it.attempts == 1 } }
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+
+        sendResult(entry.id, SmsManager.RESULT_ERROR_GENERIC_FAILURE)
+
+        val row = waitFor { log().single().takeIf { it.lastError == "SMS_RESULT_1" } }
+        assertEquals(LogStatus.PENDING, row.status)
+        val work = waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("delivery-${row.id}").get().singleOrNull { it.state == WorkInfo.State.ENQUEUED } }
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+    }
+
+    @Test
+    fun bootRestoresWhatWasPending() {
+        saveRule(webhook())
+        // An attempt logged just before the phone went down, never tried.
+        val id = runBlocking {
+            container.orchestrator.fanOut(
+                dev.trei.priviria.domain.IncomingMessage(dev.trei.priviria.domain.SourceType.SMS, "+15551234567", "Hello there", System.currentTimeMillis()),
+                MessageUtils.createTimeInfo(app, System.currentTimeMillis()),
+                false,
+            ).single()
+        }
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        ShadowLooper.idleMainLooper()
+        runScheduledDelivery(id)
+
+        waitFor { log().single { it.id == id }.takeIf { it.status == LogStatus.SENT } }
+        assertEquals(1, received.size)
+        assertEquals("dev.trei.priviria.SYNC", waitFor { shadowOf(app).nextStartedService }.action)
+    }
+
+    private fun webhook() = Destination.Webhook("w1", "https://127.0.0.1:${server.address.port}/hook")
+
+    private fun saveRule(vararg destinations: Destination, filters: RuleFilters = RuleFilters()) = runBlocking {
+        container.settingsRepo.save(ForwardingRule(name = "rule", enabled = true, filters = filters, destinations = destinations.toList()))
+    }
+
+    private fun log(): List<MessageLogEntry> = runBlocking { container.database.logDao().searchLog(null, "").first() }
+
+    /** SMS_RECEIVED as the system sends it: one GSM deliver PDU (UCS-2 text) to the manifest's receiver. */
+    private fun receiveSms(sender: String, body: String) {
+        val digits = sender.removePrefix("+")
+        val address = (if (digits.length % 2 == 1) digits + "F" else digits).chunked(2).map { it.reversed().toInt(16).toByte() }
+        val text = body.toByteArray(Charsets.UTF_16BE)
+        val pdu = byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()) + address +
+            byteArrayOf(0x00, 0x08) + byteArrayOf(0x52, 0x10, 0x51, 0x21, 0x43, 0x65, 0x00) + byteArrayOf(text.size.toByte()) + text
+        val intent = Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+            .putExtra("pdus", arrayOf<Any>(pdu))
+            .putExtra("format", "3gpp")
+        app.sendBroadcast(intent)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The service start the pipeline asked for (DELIVER with the entry ids), run as the system would. */
+    private fun startDeliveryService() {
+        val intent = waitFor { shadowOf(app).nextStartedService }
+        assertEquals("dev.trei.priviria.DELIVER", intent.action)
+        Robolectric.buildService(ForwardingService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    /** The sent result of an SMS part as the radio reports it, to the intent SenderImpl gives the SmsManager. */
+    private fun sendResult(entryId: Long, code: Int) {
+        val intent = Intent(app, dev.trei.priviria.sms.SendResultReceiver::class.java)
+            .setAction("dev.trei.priviria.SMS_SENT").putExtra("log_id", entryId)
+        app.sendOrderedBroadcast(intent, null, null, null, code, null, null)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Lets the delivery work of [entryId] run now, its delay and network constraint met. */
+    private fun runScheduledDelivery(entryId: Long) {
+        val work = waitFor {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork("delivery-$entryId").get()
+                .singleOrNull { it.state == WorkInfo.State.ENQUEUED }
+        }
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        driver.setAllConstraintsMet(work.id)
+        driver.setInitialDelayMet(work.id)
+    }
+
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            check(System.nanoTime() < end) { "timed out; log: ${log()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** A local HTTPS server (the webhook destinations require https) that answers the queued statuses, then 200. */
+    private fun httpsServer(): HttpsServer {
+        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        val cert = X509V3CertificateGenerator().run {
+            setSerialNumber(BigInteger.ONE)
+            setIssuerDN(X500Principal("CN=127.0.0.1"))
+            setSubjectDN(X500Principal("CN=127.0.0.1"))
+            setNotBefore(Date(System.currentTimeMillis() - 60_000))
+            setNotAfter(Date(System.currentTimeMillis() + 3_600_000))
+            setPublicKey(keys.public)
+            setSignatureAlgorithm("SHA256withRSA")
+            addExtension(X509Extensions.SubjectAlternativeName, false, GeneralNames(GeneralName(GeneralName.iPAddress, "127.0.0.1")))
+            generate(keys.private)
+        }
+        val keyStore = KeyStore.getInstance("PKCS12").apply { load(null); setKeyEntry("k", keys.private, PASSWORD, arrayOf(cert)) }
+        // The app's HTTP client trusts the platform's store: point it at one holding this certificate.
+        val trust = File.createTempFile("trust", ".p12")
+        KeyStore.getInstance("PKCS12").apply { load(null); setCertificateEntry("c", cert) }.store(trust.outputStream(), PASSWORD)
+        System.setProperty("javax.net.ssl.trustStore", trust.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", String(PASSWORD))
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        val ssl = SSLContext.getInstance("TLS").apply {
+            init(KeyManagerFactory.getInstance("SunX509").apply { init(keyStore, PASSWORD) }.keyManagers, null, null)
+        }
+        return HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            httpsConfigurator = HttpsConfigurator(ssl)
+            createContext("/hook") { exchange ->
+                received.add(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+                exchange.sendResponseHeaders(statuses.poll() ?: 200, -1)
+                exchange.close()
+            }
+            start()
+        }
+    }
+
+    private companion object {
+        val PASSWORD = "changeit".toCharArray()
+    }
+}
