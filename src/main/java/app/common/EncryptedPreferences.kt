@@ -7,14 +7,18 @@ import app.network.SecretStore
 import app.security.SecretDecryptionException
 import storage.CredentialStore
 
-/** This device's server credentials, the secret encrypted with [secrets]' key. */
+/**
+ * This device's server credentials in `priviria_device`: the id as it is, the secret encrypted with
+ * [secrets]; beside them the install id and the FCM token. A secret that no longer decrypts (its key
+ * was deleted) counts as none, so the client registers again.
+ */
 class EncryptedPreferences(context: Context, private val secrets: SecretStore) : CredentialStore {
-    override val prefs: SharedPreferences = context.applicationContext.getSharedPreferences("priviria_device", Context.MODE_PRIVATE)
+    val preferences: SharedPreferences = context.applicationContext.getSharedPreferences("priviria_device", Context.MODE_PRIVATE)
+    override val prefs: SharedPreferences get() = preferences
 
-    /** Null when none are stored or the key that encrypted them is gone. */
-    override fun getCredentials(): Credentials? {
-        val deviceId = prefs.getString("deviceId", null) ?: return null
-        val secret = prefs.getString("deviceSecret", null) ?: return null
+    fun loadCredentials(): Credentials? {
+        val deviceId = preferences.getString("deviceId", null) ?: return null
+        val secret = preferences.getString("deviceSecret", null) ?: return null
         return try {
             Credentials(deviceId, secrets.decrypt(secret))
         } catch (e: SecretDecryptionException) {
@@ -22,8 +26,10 @@ class EncryptedPreferences(context: Context, private val secrets: SecretStore) :
         }
     }
 
+    override fun getCredentials(): Credentials? = loadCredentials()
+
     override fun commit(credentials: Credentials) {
-        prefs.edit()
+        preferences.edit()
             .putString("deviceId", credentials.deviceId)
             .putString("deviceSecret", secrets.encrypt(credentials.secret))
             .commit()

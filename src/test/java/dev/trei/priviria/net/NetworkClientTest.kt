@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import api.ApiError
-import api.Credentials
 import api.Failure
 import api.Ok
 import api.RegistrationInfo
 import api.RemoteConfigStore
+import app.common.EncryptedPreferences
+import app.network.SecretStore
 import dev.trei.priviria.domain.RemoteConfig
+import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -22,7 +24,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import storage.CredentialStore
 import stubs.server.AppServer
 
 @RunWith(AndroidJUnit4::class)
@@ -30,12 +31,9 @@ class NetworkClientTest {
     private val server = AppServer(0).start()
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val reported = ArrayList<Pair<String, ApiError>>()
-    private val store = object : CredentialStore {
-        override val prefs = context.getSharedPreferences("test_device", Context.MODE_PRIVATE)
-        override fun getCredentials() = prefs.getString("deviceId", null)?.let { Credentials(it, prefs.getString("deviceSecret", null)!!) }
-        override fun commit(credentials: Credentials) {
-            prefs.edit().putString("deviceId", credentials.deviceId).putString("deviceSecret", credentials.secret).commit()
-        }
+    private val store = run {
+        StandInKeyStoreProvider.install()
+        EncryptedPreferences(context, SecretStore("priviria.secrets.v1", 13))
     }
     private val client = run {
         System.setProperty("priviria.api.url", server.apiBaseUrl())
@@ -50,6 +48,7 @@ class NetworkClientTest {
         assertEquals(Ok(Unit), client.ping())
         val first = store.getCredentials()!!
         assertTrue(server.isRegistered(first.deviceId))
+        assertNotEquals(first.secret, store.preferences.getString("deviceSecret", null))
         assertEquals("fcm-1", server.fcmToken(first.deviceId))
         server.revokeSecret(first.deviceId)
         assertEquals(Ok(Unit), client.ping())
