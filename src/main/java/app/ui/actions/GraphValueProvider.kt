@@ -27,5 +27,5 @@ class RegistrationProvider(
     /**
      * The token may be null when none has been stored.
      */
-    override fun invoke(): Any? = RegistrationInfo(graph.encryptedPrefs.preferences.getString("fcmToken", null))
+    override fun invoke(): Any? = RegistrationInfo(fcmToken = graph.encryptedPrefs.preferences.getString("fcmToken", null))
 }

@@ -19,11 +19,11 @@ internal class BootCompletedJob(
         try {
             val container = ForwardingManager.getInstance(this.context)
             // Before onboarding nothing is restored, but finally still finishes the broadcast.
-            if (!container.deviceSettings.isOnboarded()) return
+            if (!container.device.isOnboarded()) return
 
             // Schedules are restored before the service sync, so the rule count and schedules
             // reflect state after reboot.
-            container.orchestrator.restoreSchedules()
+            container.orchestrator.recoverStale()
             BootTasks.run(this.context)
             ForwardingManager.syncForwardingService(this.context)
             // The boot alert is sent only for ACTION_BOOT_COMPLETED; other actions that reach this
