@@ -2,9 +2,10 @@ package app.common
 
 import android.content.Context
 import dev.trei.priviria.domain.QuotaState
+import reporting.ReceiptSink
 
 /** The relay quota last reported by the server, kept across starts. */
-class StatusStore(context: Context) {
+class StatusStore(context: Context) : ReceiptSink {
     private val prefs = context.applicationContext.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE)
 
     /** Stores [state]; a null field is removed. */
@@ -14,4 +15,7 @@ class StatusStore(context: Context) {
         state.resetAtMillis?.let { editor.putLong("quotaResetAt", it) } ?: editor.remove("quotaResetAt")
         editor.apply()
     }
+
+    /** The quota a relay answer reported. */
+    override fun emit(state: QuotaState) = setPausedMonth(state)
 }

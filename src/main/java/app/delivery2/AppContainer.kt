@@ -13,6 +13,7 @@ import app.data.PremiumStore
 import app.common.StatusStore
 import app.network.ApiException
 import app.crash.CrashReporter
+import app.delivery.RelayDestination
 import app.delivery.SenderImpl
 import app.delivery.SmtpSender
 import app.delivery.TelegramApi
@@ -117,9 +118,9 @@ class AppContainer(context: Context) {
       WebhookDestination(httpClient),
       SenderImpl(telegramApi),
       SenderImpl(SmtpSender()),
-      // Wait for issues 7 and 8:
-      // RelayDestination(apiClient, statusStore, 0),
-      // RelayDestination(apiClient, statusStore, 1),
+      RelayDestination(apiClient, statusStore, 0),
+      RelayDestination(apiClient, statusStore, 1),
+      // Wait for issue 8:
       // PairedDeviceDestination(apiClient, smsSender, statusStore),
     ) + listOf(SenderImpl(context.applicationContext))
 

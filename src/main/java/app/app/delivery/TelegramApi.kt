@@ -3,6 +3,7 @@ package app.delivery
 import dev.trei.priviria.domain.PermanentFailure
 import dev.trei.priviria.domain.RetryableFailure
 import dev.trei.priviria.domain.ScheduleMarker
+import dev.trei.priviria.net.ServerUrls
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -13,7 +14,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,10 +23,7 @@ import java.io.IOException
 
 class TelegramApi(private val client: OkHttpClient) {
 
-    private val baseUrl = HttpUrl.Builder()
-        .scheme("https")
-        .host("api.telegram.org")
-        .build()
+    private val baseUrl = ServerUrls.of("priviria.telegram.url", "https://api.telegram.org/").toHttpUrl()
 
     /** Calls a Bot API method; null when the request could not be completed. */
     suspend fun callApi(token: String, method: String, body: JsonObject?): Pair<Int, JsonObject?>? {

@@ -3,7 +3,7 @@ package app.delivery
 import api.Failure
 import api.Ok
 import api.Result
-import dev.trei.priviria.domain.Delivered
+import dev.trei.priviria.domain.Sent as Delivered
 import dev.trei.priviria.domain.PermanentFailure
 import dev.trei.priviria.domain.QuotaState
 import dev.trei.priviria.domain.RetryableFailure
@@ -31,20 +31,20 @@ internal object ReceiptMapper {
                 // branch.
                 val marker = when {
                     error.code == "quota_exceeded" ->
-                        PermanentFailure("QUOTA_EXCEEDED", retryableAfterPro = false)
+                        PermanentFailure("QUOTA_EXCEEDED", relink = false)
 
                     error.code in RETRYABLE_ERRORS ->
-                        PermanentFailure(error.code.uppercase(), retryableAfterPro = true)
+                        PermanentFailure(error.code.uppercase(), relink = true)
 
                     error.code == "invalid" ->
-                        PermanentFailure("INVALID", retryableAfterPro = false)
+                        PermanentFailure("INVALID", relink = false)
 
                     // Other 4xx errors are permanent. The exceptions are 401 and 408, 425 and 429,
                     // which fall through and are retried.
                     error.httpStatus in 400..499 &&
                         error.httpStatus != 401 &&
                         error.httpStatus !in RETRY_STATUS_CODES ->
-                        PermanentFailure(error.code.uppercase(), retryableAfterPro = false)
+                        PermanentFailure(error.code.uppercase(), relink = false)
 
                     else -> RetryableFailure(error.code.uppercase())
                 }

@@ -4,7 +4,7 @@ import api.Result
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.DestinationSender
 import dev.trei.priviria.domain.DestinationType
-import dev.trei.priviria.domain.InboundMessage
+import dev.trei.priviria.domain.OutgoingMessage as InboundMessage
 import dev.trei.priviria.domain.PermanentFailure
 import dev.trei.priviria.domain.ScheduleMarker
 import dev.trei.priviria.net.NetworkClient
@@ -40,15 +40,13 @@ class RelayDestination(
         // permanently without a network call.
         val dest = destination as? Destination.EmailTrei
             ?: return PermanentFailure("INVALID", false)
-        // A blank sender falls back to the originating address, and then to an empty string when
-        // that is null, so the subject always has a value.
-        val sender = message.sender.ifBlank { message.originatingAddress.orEmpty() }
+        val sender = message.sender
         val subject = "SMS Forwarder: $sender"
         val body = buildJsonObject {
             put("recipientId", dest.recipientId)
             put("subject", subject)
             put("text", message.text)
-            put("clientMessageId", message.clientMessageId)
+            put("clientMessageId", message.deliveryId)
         }
         // The clientMessageId is sent with the request, so a resent post can be matched to the
         // first one and marked idempotent.
@@ -68,7 +66,7 @@ class RelayDestination(
         val body = buildJsonObject {
             put("linkId", dest.linkId)
             put("text", message.text)
-            put("clientMessageId", message.clientMessageId)
+            put("clientMessageId", message.deliveryId)
         }
         val result: Result<RelayReceipt> =
             relayClient.post(relayClient.jsonRequest("relay/telegram", body), RelayReceipt.serializer(), idempotent = true)
