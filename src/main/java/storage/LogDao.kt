@@ -25,6 +25,10 @@ interface LogDao {
     @Query("SELECT * FROM message_log WHERE status = 'PENDING' AND updatedAtMillis <= :cutoff ORDER BY updatedAtMillis")
     suspend fun pendingOlderThan(cutoff: Long): List<MessageLogEntry>
 
+    /** Deletes the rows captured before [cutoff]; returns how many. */
+    @Query("DELETE FROM message_log WHERE timestampMillis < :cutoff")
+    suspend fun deleteOlderThan(cutoff: Long): Int
+
     /**
      * Newest first; a null [status] matches every status. [query] is a LIKE pattern part whose
      * wildcards the caller escaped with a backslash; it is matched anywhere in the sender, body or

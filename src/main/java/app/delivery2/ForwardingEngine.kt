@@ -437,6 +437,9 @@ class ForwardingEngine(
         return resolution
     }
 
+    /** Log retention: deletes the log rows captured more than [retentionMillis] ago; returns how many. */
+    suspend fun deleteOlderThan(retentionMillis: Long): Int = logDao.deleteOlderThan(clock() - retentionMillis)
+
     /**
      * Reconciles `PENDING` rows untouched for ten minutes: they are requeued, except an SMS attempt
      * already tried, which waits for its confirmation and is failed as `UNCONFIRMED` after thirty

@@ -4,9 +4,12 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ServiceInfo
+import android.os.BatteryManager
 import android.os.Build
 import android.os.IBinder
 
@@ -16,6 +19,7 @@ import androidx.core.content.ContextCompat
 import app.ads2.SettingsStore
 import app.delivery2.ForwardingManager
 import app.delivery2.MessageUtils
+import app.delivery2.alertLowBattery
 import app.delivery2.dispatchForwardOrder
 import app.delivery2.forwardPendingCaptures
 import dev.trei.priviria.domain.IncomingMessage
@@ -84,7 +88,21 @@ class ForwardingService : Service() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
+    /** While the service runs, the system's low-battery broadcast becomes the LOW_BATTERY alert. */
+    private val batteryLow = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val level = getSystemService(BatteryManager::class.java)!!.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+            scope.launch { alertLowBattery(this@ForwardingService, level) }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        ContextCompat.registerReceiver(this, batteryLow, IntentFilter(Intent.ACTION_BATTERY_LOW), ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
     override fun onDestroy() {
+        unregisterReceiver(batteryLow)
         // Cancels any in-flight process call when the service is destroyed.
         scope.cancel()
         super.onDestroy()

@@ -1,6 +1,19 @@
 package app.delivery
 
 import android.Manifest
+import android.app.Notification
+import android.os.BatteryManager
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import app.ads2.SettingsStore
+import app.data.PremiumStore
+import kotlinx.serialization.json.Json
+import app.delivery2.MessageUtils
+import app.ui.actions.SuspendedRetentionCleanup
+import dev.trei.priviria.R
+import dev.trei.priviria.domain.IncomingMessage
+import dev.trei.priviria.domain.SourceSettings
+import dev.trei.priviria.sources.NotificationSourceService
 import android.app.Application
 import android.content.Intent
 import android.provider.Telephony
@@ -42,9 +55,12 @@ import stubs.server.AppServer
 import stubs.server.TelegramBotServer
 import java.util.concurrent.TimeUnit
 
-/** An incoming SMS forwarded by the engine to the own bot, SMTP and the server's relays; the bot token check. */
+/**
+ * An incoming SMS forwarded by the engine to the own bot, SMTP and the server's relays; the bot token check;
+ * notifications, calls and the low-battery alert as sources; log retention.
+ */
 @RunWith(AndroidJUnit4::class)
-class SendersTest {
+class SendersAndSourcesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val bot = TelegramBotServer().start()
     private val server = AppServer().start()
@@ -61,6 +77,7 @@ class SendersTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS)
         container = ForwardingManager.getInstance(app)
         bot.addToken(TOKEN, "MyForwardBot")
+        bot.userMessage(TOKEN, 4242, "Ann")
     }
 
     @After
@@ -71,7 +88,6 @@ class SendersTest {
 
     @Test
     fun smsGoesToTheOwnBotsChat() {
-        bot.userMessage(TOKEN, 4242, "Ann")
         val chat = runBlocking { TelegramApi(OkHttpClient()).getUpdates(TOKEN) }.getOrThrow()!!
         forwardSms(Destination.TelegramOwnBot("t1", TOKEN, chat.id))
         assertEquals(listOf(TEXT), bot.received(TOKEN, "4242"))
@@ -121,18 +137,86 @@ class SendersTest {
         assertEquals(48, app.getSharedPreferences("priviria_settings", 0).getInt("quotaRemaining", -1))
     }
 
+    @Test
+    fun notificationsOfChosenAppsAndRingingOrMissedCallsAreForwarded() {
+        val settings = SourceSettings(selectedApps = setOf("com.chat.app"), incomingCalls = false)
+        SettingsStore(app).preferences.edit().putString("sourceSettings", Json.encodeToString(SourceSettings.serializer(), settings)).commit()
+        premium()
+        saveRule(setOf(SourceType.NOTIFICATION, SourceType.CALL), Destination.TelegramOwnBot("t1", TOKEN, "4242"))
+        val listener = Robolectric.buildService(NotificationSourceService::class.java).create().get()
+
+        listener.onNotificationPosted(posted("com.other.app", "Ann", "Not for forwarding", null))
+        listener.onNotificationPosted(posted("com.phone", "+15550009999", "Ongoing call 0:42", Notification.CATEGORY_CALL))
+        listener.onNotificationPosted(posted("com.phone", "+15550008888", "Incoming call", Notification.CATEGORY_CALL))
+        listener.onNotificationPosted(posted("com.chat.app", "Bob", "See you at 6", null))
+        deliverAll(1)
+        listener.onNotificationPosted(posted("com.phone", "+15550007777", "Missed call", Notification.CATEGORY_MISSED_CALL))
+        deliverAll(2)
+
+        assertEquals(listOf("From: com.chat.app\nSee you at 6", "From: +15550007777\nMissed call"), bot.received(TOKEN, "4242"))
+    }
+
+    @Test
+    fun theLowBatteryBroadcastForwardsItsAlert() {
+        premium()
+        saveRule(setOf(SourceType.ALERT), Destination.TelegramOwnBot("t1", TOKEN, "4242"))
+        shadowOf(app.getSystemService(BatteryManager::class.java)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 14)
+        Robolectric.buildService(ForwardingService::class.java).create()
+
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_LOW))
+        deliverAll(1)
+
+        assertEquals(listOf("From: ${MessageUtils.readDeviceName(app)}\n" + app.getString(R.string.alert_low_battery, 14)), bot.received(TOKEN, "4242"))
+    }
+
+    @Test
+    fun retentionDeletesOnlyTheEntriesPastIt() = runBlocking {
+        val day = TimeUnit.DAYS.toMillis(1)
+        val now = System.currentTimeMillis()
+        for (age in listOf(31, 29)) {
+            val at = now - age * day
+            container.orchestrator.fanOut(IncomingMessage(SourceType.SMS, "+15551234567", "$age days ago", at), MessageUtils.createTimeInfo(app, at), false)
+        }
+
+        SuspendedRetentionCleanup(container, 30 * day).run()
+
+        assertEquals(listOf("29 days ago"), log().map { it.body })
+    }
+
     /** One rule to [destinations]; an SMS arrives as the system delivers it; waits until every attempt is SENT. */
     private fun forwardSms(vararg destinations: Destination) {
-        runBlocking { container.settingsRepo.save(ForwardingRule(name = "rule", enabled = true, sources = setOf(SourceType.SMS), destinations = destinations.toList())) }
+        saveRule(setOf(SourceType.SMS), *destinations)
         val digits = "15551234567"
         val address = (digits + "F").chunked(2).map { it.reversed().toInt(16).toByte() }
         val text = "Hello there".toByteArray(Charsets.UTF_16BE)
         val pdu = byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()) + address +
             byteArrayOf(0x00, 0x08, 0x52, 0x10, 0x51, 0x21, 0x43, 0x65, 0x00, text.size.toByte()) + text
         app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
-        val start = waitFor { shadowOf(app).nextStartedService }
+        deliverAll(destinations.size)
+    }
+
+    /** Notifications, calls and alerts are premium sources: the plan is bought (the mirrored flag) before the app starts. */
+    private fun premium() {
+        PremiumStore(app).setPremiumActive(true)
+        AppContainer.instance = null
+        container = ForwardingManager.getInstance(app)
+    }
+
+    private fun saveRule(sources: Set<SourceType>, vararg destinations: Destination) = runBlocking {
+        container.settingsRepo.save(ForwardingRule(name = "rule", enabled = true, sources = sources, destinations = destinations.toList()))
+    }
+
+    /** Runs the DELIVER start the pipeline asked for, as the system would, until [rows] attempts are SENT. */
+    private fun deliverAll(rows: Int) {
+        val start = waitFor { shadowOf(app).nextStartedService?.takeIf { it.action == "dev.trei.priviria.DELIVER" } }
         Robolectric.buildService(ForwardingService::class.java, start).create().startCommand(0, 1)
-        waitFor { log().takeIf { rows -> rows.size == destinations.size && rows.all { it.status == LogStatus.SENT } } }
+        waitFor { log().takeIf { all -> all.size == rows && all.all { it.status == LogStatus.SENT } } }
+    }
+
+    private fun posted(pkg: String, title: String, text: String, category: String?): StatusBarNotification {
+        val notification = Notification.Builder(app, "n").setSmallIcon(android.R.drawable.stat_notify_chat)
+            .setContentTitle(title).setContentText(text).setCategory(category).build()
+        return StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
     }
 
     private fun log(): List<MessageLogEntry> = runBlocking { container.database.logDao().searchLog(null, "").first() }

@@ -12,5 +12,5 @@ internal suspend fun alertLowBattery(service: ForwardingService, level: Int) {
   // Alert text formatted with the given level.
   val message = service.getString(2131755036, level)
   // The application context is used so the alert does not depend on the service's lifetime.
-  ForwardingAlerts.postAlert(appContext, PhoneAlert.LOW_BATTERY, message)
+  ForwardingAlerts.sendAlert(appContext, PhoneAlert.LOW_BATTERY, message)
 }
