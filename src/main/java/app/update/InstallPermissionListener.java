@@ -1,6 +1,8 @@
 package app.update;
 
-import L5.CoroutineLaunchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ads2.FocusHolder;
 
 import android.content.DialogInterface;
@@ -37,7 +39,7 @@ public final class InstallPermissionListener implements DialogInterface.OnClickL
         ReleaseInfo release = this.release;
         if (canInstall != 0) {
             Toast.makeText(activity, 2131755246, 0).show();
-            CoroutineLaunchers.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new InstallReleaseAction(dialogHost, release, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallReleaseAction(dialogHost, release, null));
         } else {
             dialogHost.pendingRelease = release;
             Toast.makeText(activity, 2131755245, 1).show();

@@ -1,23 +1,22 @@
 package app.update;
 
-import J5.Strings;
-import L5.CoroutineScope;
-import P0.PackageVersions;
-import V1.ClickableRow;
-import B5.Function2;
-import app.crypto.PremiumStrings;
-import n5.Failure;
-import n5.Unit;
-import r5.Continuation;
-import s5.CoroutineSingletons;
-import t5.SuspendLambda;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.core.content.pm.PackageInfoCompat;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Result.Failure;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
 public final class LatestUpdateCheck extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object data;
     public final UpdateInstaller updater;
 
@@ -31,13 +30,13 @@ public final class LatestUpdateCheck extends SuspendLambda
         try {
             UpdateInstaller updateinstaller = this.updater;
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            ClickableRow.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
             CoroutineScope scope = (CoroutineScope) this.data;
             Object fetched;
             try {
-                fetched = PremiumStrings.success(UpdateInstaller.fetchRelease(updateinstaller));
+                fetched = UpdateInstaller.fetchRelease(updateinstaller);
             } catch (Throwable error) {
-                fetched = ClickableRow.failure(error);
+                fetched = ResultKt.createFailure(error);
             }
             ReleaseInfo release = fetched instanceof Failure ? null : (ReleaseInfo) fetched;
             if (release == null) {
@@ -46,9 +45,9 @@ public final class LatestUpdateCheck extends SuspendLambda
             Context context = updateinstaller.context;
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             int installedVersion = (int) (Build.VERSION.SDK_INT >= 28
-                    ? PackageVersions.longVersionCode(info)
+                    ? PackageInfoCompat.getLongVersionCode(info)
                     : info.versionCode);
-            if (release.draft || release.versionCode <= installedVersion || !Strings.startsWith(release.url, "https://updates.example/priviria/", false)) return null;
+            if (release.draft || release.versionCode <= installedVersion || !StringsKt.startsWith(release.url, updateinstaller.baseUrl, false)) return null;
             return release;
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -1,18 +1,18 @@
 package app.update;
 
-import L5.CoroutineScope;
-import V1.ClickableRow;
-import B5.Function2;
-import n5.Result;
-import n5.Unit;
-import r5.Continuation;
-import s5.CoroutineSingletons;
-import t5.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import app.common.Results;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 
 public final class ApkDownload extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object data;
     public final UpdateInstaller updater;
     public final ReleaseInfo release;
@@ -26,7 +26,7 @@ public final class ApkDownload extends SuspendLambda
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ClickableRow.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.data;
         UpdateInstaller updateinstaller = this.updater;
         ReleaseInfo release = this.release;
@@ -41,9 +41,9 @@ public final class ApkDownload extends SuspendLambda
             }
             outcome = Unit.INSTANCE;
         } catch (Throwable error) {
-            outcome = ClickableRow.failure(error);
+            outcome = ResultKt.createFailure(error);
         }
-        return new Result(outcome);
+        return Results.box(outcome);
     }
 
     @Override
