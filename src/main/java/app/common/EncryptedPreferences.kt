@@ -8,12 +8,12 @@ import app.security.SecretDecryptionException
 import storage.CredentialStore
 
 /**
- * This device's server credentials in `priviria_device`: the id as it is, the secret encrypted with
+ * This device's server credentials in [name] (`priviria_device`): the id as it is, the secret encrypted with
  * [secrets]; beside them the install id and the FCM token. A secret that no longer decrypts (its key
  * was deleted) counts as none, so the client registers again.
  */
-class EncryptedPreferences(context: Context, private val secrets: SecretStore) : CredentialStore {
-    val preferences: SharedPreferences = context.applicationContext.getSharedPreferences("priviria_device", Context.MODE_PRIVATE)
+class EncryptedPreferences(context: Context, val secrets: SecretStore, name: String = "priviria_device") : CredentialStore {
+    val preferences: SharedPreferences = context.applicationContext.getSharedPreferences(name, Context.MODE_PRIVATE)
     override val prefs: SharedPreferences get() = preferences
 
     fun loadCredentials(): Credentials? {

@@ -1,8 +1,7 @@
 package dev.trei.priviria.data;
 
-import enumsupport.EnumSupport;
-
-import enumentries.EntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Result of asking the server to delete data.
@@ -15,9 +14,9 @@ public enum ServerDeletion {
     /**
      * Built once; the order matches the declarations.
      */
-    private static final EntryList entries = EnumSupport.entriesOf(values());
+    private static final EnumEntries<ServerDeletion> entries = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries<ServerDeletion> getEntries() {
         return entries;
     }
 }
