@@ -101,14 +101,19 @@ object AppStrings {
     val upgradeLabel get() = goPremium.value
 
     // Read as the resource itself, under the key's own name
+    val acceptContinue by string(StringResourceFactory2(20))
     val appearance by string(StringResourceProvider4(16))
     val featureRequest by string(StringResourceSupplier(18))
     val helpSupport by string(StringResourceProvider4(4))
+    val onboardingBody by added("onboarding_body", 8885, 171)
+    val onboardingTitle by added("onboarding_title", 9057, 52)
+    val privacy by added("privacy", 13466, 27)
     val problemNoActiveDays by string(StringResourceProvider(3))
     val problemNoDestination by string(StringResourceProvider(5))
     val problemNoSources by string(StringResourceProvider(6))
     val problemOtpNotAcknowledged by string(StringResourceProvider(8))
     val support by string(StringResourceFactory3(2))
+    val terms by string(StringResourceFactory3(6))
     val termsOfService by string(StringResourceFactory3(7))
     val themeDark by string(StringResourceFactory3(13))
     val themeLight by string(StringResourceFactory3(14))

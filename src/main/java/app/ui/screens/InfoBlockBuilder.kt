@@ -1,27 +1,30 @@
 package app.ui.screens
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.compose.asContent
+
 class InfoBlockBuilder(
     val title: String,
     val body: String,
     val emphasized: Boolean,
-) : (y.g_2) -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Index 1 selects CardContent's outer card branch, which nests an index 0 instance for the
      * title and body.
      */
-    override fun invoke(lazyListScope: y.g_2) {
-        y.g_2.a(
-            lazyListScope,
-            R.a_2(
+    override fun invoke(lazyListScope: LazyListScope) {
+        lazyListScope.item(
+            content = composableLambdaInstance(
                 -586887417,
+                true,
                 CardContent(
                     title,
                     1,
                     body,
                     emphasized,
                 ),
-                true,
-            ),
+            ).asContent(),
         )
     }
 }

@@ -16,14 +16,17 @@ class AppState(onboarded: Boolean) {
     var current: Screen by mutableStateOf(stack.last())
         private set
 
-    fun goTo(screen: Screen) {
+    /** The screens on the stack, bottom first. */
+    val history: List<Screen> get() = stack.toList()
+
+    fun push(screen: Screen) {
         // Pushes even when screen already equals current, so repeated calls stack duplicates that
         // each need a back.
         stack.addLast(screen)
         current = screen
     }
 
-    fun back() {
+    fun pop() {
         // The bottom entry is never popped, so back on the root screen only re-emits it and
         // current is never read from an empty stack.
         if (stack.size > 1) stack.removeLast()

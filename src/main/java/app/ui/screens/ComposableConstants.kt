@@ -1,0 +1,14 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.resources.strings.AppStrings
+import org.jetbrains.compose.resources.stringResource
+
+/** The screens' shared button labels, one composable lambda each. */
+object ComposableConstants {
+    val privacyButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(AppStrings.privacy)) }
+    val termsButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(AppStrings.terms)) }
+    val nextButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(AppStrings.acceptContinue)) }
+}
