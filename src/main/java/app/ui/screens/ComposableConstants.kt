@@ -11,4 +11,10 @@ object ComposableConstants {
     val privacyButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(AppStrings.privacy)) }
     val termsButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(AppStrings.terms)) }
     val nextButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(AppStrings.acceptContinue)) }
+    val smsOffActionContent: @Composable RowScope.() -> Unit = { Text(stringResource(AppStrings.smsOffAllow)) }
+    val quotaActionContent: @Composable RowScope.() -> Unit = { Text(stringResource(AppStrings.upgradeLabel)) }
+    val upgradeButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(AppStrings.upgradeLabel)) }
+    val pauseButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(AppStrings.navHistory)) }
+    val addCardButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(AppStrings.emptyRuleCta)) }
+    val openReceiveButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(AppStrings.receiveTitle)) }
 }

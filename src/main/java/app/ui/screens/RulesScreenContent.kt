@@ -1,12 +1,8 @@
 package app.ui.screens
 
-import app.ui.actions.ClearStateAction
-import app.ui.actions.NavigationCallback
-import app.ui.actions.RuleSaveAction2
-import app.ui.actions.RulesScreenActions
-import app.ui.actions.ScreenNavAction
-import app.ui.actions.SettingsWriter
 import androidx.compose.runtime.Composable
+import dev.trei.priviria.domain.DestinationType
+import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.PhoneMaker
 import org.jetbrains.compose.resources.StringResource
 
@@ -16,22 +12,22 @@ fun RulesScreenContent(
     showPausedBanner: Boolean,
     title: String,
     availableTypes: Set<DestinationType>,
-    onTogglePaused: SettingsWriter,
-    onToggleRule: RuleSaveAction2,
-    onCreate: RulesScreenActions,
-    onEdit: NavigationCallback,
-    onOpenHistory: ScreenNavAction,
-    onOpenSettings: ClearStateAction,
+    onTogglePaused: (Any?) -> Unit,
+    onToggleRule: (ForwardingRule, Boolean) -> Unit,
+    onCreate: () -> Unit,
+    onEdit: (Any?) -> Unit,
+    onOpenHistory: () -> Unit,
+    onOpenSettings: () -> Unit,
     onBack: () -> Unit,
     onSelect: (Any?) -> Unit,
-    subtitle: String,
+    subtitle: String?,
     onRefresh: () -> Unit,
     onRetry: () -> Unit,
-    strings: StringResource,
-    phoneMaker: PhoneMaker,
+    strings: StringResource?,
+    phoneMaker: PhoneMaker?,
     onMenuOpen: () -> Unit,
     onSearch: () -> Unit,
-    selectedTypes: Set<DestinationType>,
+    selectedTypes: Set<Long>,
     onLoadMore: () -> Unit
 ) {
     // Arguments are passed by position in declaration order. Several neighbours share a type: five
@@ -57,7 +53,6 @@ fun RulesScreenContent(
         phoneMaker,
         onMenuOpen,
         onSearch,
-        selectedTypes,
-        onLoadMore
+        selectedTypes
     )
 }

@@ -1,9 +1,12 @@
 package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Text
-import app.crash.Callbacks
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.ui.compose.asContent
+import dev.trei.priviria.domain.DestinationType
+import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.PhoneMaker
 import org.jetbrains.compose.resources.StringResource
 
@@ -15,8 +18,8 @@ internal class RuleListContent2(
     private val listContentPadding: PhoneMaker?,
     private val smsChips: (() -> Unit)?,
     private val smsChipsLabel: String?,
-    private val smsChipsSelected: Set<Any>,
-    private val rules: List<Any>,
+    private val smsChipsSelected: Set<Long>,
+    private val rules: List<ForwardingRule>,
     private val paused: Boolean,
     private val onTogglePaused: (Boolean) -> Unit,
     private val onOpenHistory: () -> Unit,
@@ -27,10 +30,10 @@ internal class RuleListContent2(
     private val onShowAdsClick: () -> Unit,
     private val onCertificateGuideClick: () -> Unit,
     private val onCreate: () -> Unit,
-    private val availableTypes: Set<Any>,
-    private val onToggleEnabled: (Any) -> Unit,
-    private val onToggleRule: (Any, Boolean) -> Unit,
-    private val onEdit: (Any) -> Unit,
+    private val availableTypes: Set<DestinationType>,
+    private val onToggleEnabled: (ForwardingRule) -> Unit,
+    private val onToggleRule: (ForwardingRule, Boolean) -> Unit,
+    private val onEdit: (ForwardingRule) -> Unit,
 ) : (LazyListScope) -> Unit {
     /**
      * Item order here is the on-screen order: fixed leading item, optional header, SMS-off banner,
@@ -44,56 +47,42 @@ internal class RuleListContent2(
             if (header != null) {
                 item { Text(header) }
             }
-            // This banner is added unconditionally; the paused flag is passed in so it can reflect
+            // This section is added unconditionally; the paused flag is passed in so it can reflect
             // the current state.
-            item { SmsOffBannerLambda(onTogglePaused, onOpenHistory, onOpenSettings, paused) }
+            item(content = composableLambdaInstance(0, true, PauseReceiveLambda(paused, { onTogglePaused(it as Boolean) }, onOpenHistory, onOpenSettings, 1)).asContent())
             // Each optional banner appears only when its source value is non-null, or non-empty
             // for the selection set.
-            if (listContentPadding != null) {
-                item {
-                    CallSourceLambda(listContentPadding, onSkipThresholdChange, onCarrierGuideClick)
-                }
-            }
-            if (smsChips != null) {
-                item {
-                    // tierChipsLabel may be null here; only smsChips decides whether the item
-                    // exists.
-                    QuotaBannerLambda(tierChipsLabel, smsChips)
-                }
+            if (smsChips != null && tierChipsLabel != null) {
+                item(content = composableLambdaInstance(1, true, SmsOffBannerLambda(tierChipsLabel, smsChips, 1)).asContent())
             }
             if (smsChipsLabel != null) {
-                item {
-                    NoticeLambda(smsChipsLabel, onShowAdsClick)
-                }
+                item(content = composableLambdaInstance(2, true, QuotaBannerLambda(smsChipsLabel, onShowAdsClick, 1)).asContent())
             }
             if (smsChipsSelected.isNotEmpty()) {
-                item {
-                    FreePlanBannerLambda(smsChipsSelected, onCertificateGuideClick)
-                }
+                item(content = composableLambdaInstance(3, true, FreePlanBannerLambda(smsChipsSelected, onCertificateGuideClick, 1)).asContent())
             }
             // An empty rule list shows a single create-rule item in place of the rule rows.
             if (rules.isEmpty()) {
                 // Empty state with the create-rule action.
                 item {
-                    PauseReceiveLambda(onCreate)
+                    EmptyState(onCreate)
                 }
             } else {
-                // Keys come from Callbacks(5), so rows keep their state across reorders as long as
-                // that key stays stable per rule.
-                items(
+                // Keys are the rule ids, so rows keep their state across reorders.
+                itemsIndexed(
                     rules,
-                    key = Callbacks(5),
-                ) { rule ->
+                    key = { _, rule -> rule.id },
+                ) { index, _ ->
                     RuleItemContent(
-                        rule,
-                        paused,
-                        header,
+                        rules,
+                        !paused,
+                        null,
                         availableTypes,
                         onToggleEnabled,
                         smsChipsSelected,
                         onToggleRule,
                         onEdit,
-                    )
+                    ).run { Content(index) }
                 }
             }
         }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import dev.trei.priviria.domain.DestinationType
 import dev.trei.priviria.domain.ForwardingRule
 import org.jetbrains.compose.resources.stringResource
-import resources.Strings
+import app.resources.strings.AppStrings as Strings
 
 /**
  * Card body for one forwarding rule, emitted straight into the caller's Column so its rows stack
@@ -66,7 +66,7 @@ fun ColumnScope.RuleCard(
     // error color instead of being hidden.
     rule.destinations.forEach { destination ->
         Text(
-            "${typeDisplayName(destination.type)}: ${destination.displayValue()}",
+            "${typeDisplayName(destination.type)}: ${destination.address()}",
             color = if (destination.type in availableTypes) {
                 MaterialTheme.colorScheme.onSurface
             } else {
@@ -79,9 +79,9 @@ fun ColumnScope.RuleCard(
     // destination that is both of an available type and ready. For example, one unready SMS
     // destination plus one unavailable email destination still triggers the warning.
     if (
-        rule.needsSetup ||
+        rule.needsDestination ||
         rule.destinations.isEmpty() ||
-        !rule.destinations.any { it.type in availableTypes && it.isReady() }
+        !rule.destinations.any { it.type in availableTypes && it.isConfigured }
     ) {
         Text(
             stringResource(Strings.ruleInactiveWarning.value),
@@ -103,7 +103,7 @@ fun ColumnScope.RuleCard(
         // available and ready, the same check that suppresses the inactive warning above.
         if (onTest != null && rule.destinations.isNotEmpty()) {
             val hasReadyDestination = rule.destinations.any {
-                it.type in availableTypes && it.isReady()
+                it.type in availableTypes && it.isConfigured
             }
             if (hasReadyDestination) {
                 OutlinedButton(

@@ -3,27 +3,29 @@ package app.ui.screens
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.resources.strings.AppStrings
+import dev.trei.priviria.domain.DestinationType
 import dev.trei.priviria.domain.ForwardingRule
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Binds one list row to its rule; index must lie within rules or the lookup throws.
  */
-private class RuleItemContent(
+internal class RuleItemContent(
     private val rules: List<ForwardingRule>,
     private val enabled: Boolean,
     private val label: String?,
-    private val ruleIds: Set<Long>,
-    private val onEdit: AnalyticsSink?,
+    private val ruleIds: Set<DestinationType>,
+    private val onEdit: ((ForwardingRule) -> Unit)?,
     private val selectedIds: Set<Long>,
-    private val onDelete: RuleSaveAction2,
-    private val onTest: NavigationCallback,
+    private val onDelete: (ForwardingRule, Boolean) -> Unit,
+    private val onTest: (ForwardingRule) -> Unit,
 ) {
 
     @Composable
     fun LazyItemScope.Content(index: Int) {
         val rule = rules[index]
         // Titles are numbered from one, so index 0 shows rule 1.
-        val title = AppStrings.ruleNumberTitle.format(index + 1)
+        val title = stringResource(AppStrings.ruleNumberTitle, index + 1)
         // A non-null label keeps rows active even when enabled is false.
         val active = enabled || label != null
         val deleteAction = RuleDeleteItem(onDelete, rule)

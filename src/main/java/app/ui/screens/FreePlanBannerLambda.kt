@@ -1,0 +1,79 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.ui.compose.asContent
+import app.ui.compose.compose
+import dev.trei.priviria.ui.Screens
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.stringResource
+import app.resources.strings.AppStrings
+
+/**
+ * kind 0: card content with the free plan message and the upgrade button. Other kinds: list item hosting kind 0.
+ */
+class FreePlanBannerLambda(
+    val selectedItems: Set<*>,
+    val onUpgrade: Function0<*>,
+    val kind: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val unit = Unit
+        when (kind) {
+            0 -> {
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    val modifier: Modifier = Modifier
+                    val padded: Modifier = modifier.padding(20.dp)
+                    val spacing = Arrangement.spacedBy(10.dp)
+                    // Column layout node.
+                    composer.compose { Column(padded, spacing, Alignment.Start) {
+                    Text(
+                        stringResource(AppStrings.freePlanBannerMessage.value, selectedItems.size),
+                        color = MaterialTheme.colorScheme.onSecondaryContainer,
+                    )
+                    // The tag is put on the plain modifier, so the upgrade button gets no padding
+                    // or fill.
+                    val upgradeModifier: Modifier = modifier.testTag("free_plan_upgrade")
+                    val upgradeContent = ComposableConstants.upgradeButtonContent
+                    Button({ onUpgrade() }, upgradeModifier, content = upgradeContent)
+                    // Closes the column.
+                    } }
+                }
+                return unit
+            }
+            else -> {
+                val composer = composerArg as Composer
+                val changed = (changedArg as Number).toInt()
+                if ((changed and 0x51) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.compose { Card(
+                        Modifier.fillMaxWidth().testTag("free_plan_banner"),
+                        Screens.cardShape,
+                        CardDefaults.cardColors(MaterialTheme.colorScheme.secondaryContainer),
+                        content = composableLambda(composer, 865088687, true, FreePlanBannerLambda(selectedItems, onUpgrade, 0)).asContent(),
+                    ) }
+                }
+                return unit
+            }
+        }
+    }
+}
