@@ -3,6 +3,7 @@ package app.delivery2
 import android.content.Context
 import android.content.Intent
 import api.RemoteConfigStore
+import app.ads2.DeviceIdProvider
 import app.ads2.RuleMigration
 import app.analytics.AnalyticsTracker
 import app.billing.SubscriptionSync
@@ -30,6 +31,7 @@ import api.RegistrationInfo
 import dev.trei.priviria.data.AppDatabase
 import dev.trei.priviria.domain.DestinationSender
 import dev.trei.priviria.domain.Entitlements
+import dev.trei.priviria.domain.LegacyRule
 import dev.trei.priviria.domain.RemoteConfig as Config
 import dev.trei.priviria.domain.QuotaState
 import dev.trei.priviria.domain.RemoteConfig
@@ -71,8 +73,7 @@ class AppContainer(context: Context) {
   internal val orchestrator: ForwardingEngine
 
   init {
-    // DeviceIdProvider(context, 2) and (context, 0) once app.ads2.DeviceIdProvider builds (issue 10).
-    val settingsSource: () -> String = { MessageUtils.readDeviceName(context) }
+    val settingsSource: () -> String = { DeviceIdProvider(context, 2)() as String }
 
     // Single database instance, created once under the lock.
     database = AppDatabase.instance ?: synchronized(AppDatabase::class.java) {
@@ -81,7 +82,7 @@ class AppContainer(context: Context) {
         val builder = Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "priviria.db")
         builder.addMigrations(
           RuleMigration(
-            { null },
+            { DeviceIdProvider(context, 0)() as LegacyRule? },
             true,
           ),
         )

@@ -32,23 +32,6 @@ class DeviceRegistrar {
     private val pool: Any
     private var timeoutMillis = 0L
 
-    constructor(
-        store: () -> Credentials?,
-        readHead: suspend (Credentials) -> Any?,
-        writeHead: CredentialStore,
-        chain: DeviceIdProvider,
-        pool: DeviceServiceStarter,
-    ) {
-        this.store = store
-        this.readHead = readHead
-        this.writeHead = writeHead
-        this.chain = chain
-        this.pool = pool
-        // The second constructor leaves this at 0, and reserveSpace subtracts it from the write
-        // end.
-        timeoutMillis = 10_000L
-    }
-
     constructor(pool: DJ) {
         this.pool = pool
         store = `in`(32)
@@ -56,44 +39,6 @@ class DeviceRegistrar {
         chain = node
         readHead = node
         writeHead = node
-    }
-
-    suspend fun deleteFromServer(): ServerDeletion {
-        val credentials = (store as () -> Credentials?).invoke()
-
-        val result = if (credentials == null) {
-            ServerDeletion.NOTHING_TO_DELETE
-        } else if (L5.A_2.E(timeoutMillis, CredentialRegistration(this, credentials)) is Ok) {
-            ServerDeletion.DONE
-        } else {
-            // Keep the credentials on disk so the deletion can be retried later.
-            val storage = (writeHead as CredentialStore).storage as Oj
-            (storage.w as SharedPreferences).edit()
-                .putString("deviceId", credentials.deviceId)
-                .putString("deviceSecret", (storage.q as SecretStore).encrypt(credentials.secret))
-                .commit()
-            ServerDeletion.PENDING
-        }
-        (pool as suspend () -> Unit).invoke()
-        // Shutdown runs for all three outcomes; only PENDING also runs chain.
-        if (result == ServerDeletion.PENDING) {
-            (chain as () -> Any?).invoke()
-        }
-        return result
-    }
-
-    suspend fun unregisterDevice(): Boolean {
-        // No stored credentials counts as already unregistered.
-        val credentials = ((writeHead as CredentialStore).storage as Oj).m() ?: return true
-        // On failure nothing local is cleared, so the call can be repeated.
-        if ((readHead as suspend (Credentials) -> Any?).invoke(credentials) !is Ok) {
-            return false
-        }
-        // Local preferences and secrets are wiped only after the server returned Ok.
-        val storage = (writeHead as CredentialStore).storage as Oj
-        (storage.w as SharedPreferences).edit().clear().commit()
-        (storage.q as SecretStore).clear()
-        return true
     }
 
     fun discardUpTo(offset: Long) {

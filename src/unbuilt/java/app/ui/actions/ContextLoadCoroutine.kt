@@ -8,4 +8,4 @@ import dev.trei.priviria.data.ServerDeletion
  * Deletes all server data and returns the resulting status.
  */
 internal suspend fun MainActivity.loadContext(): ServerDeletion =
-    ServerDeletionFactory.create(applicationContext).deleteAll()
+    ServerDeletionFactory.create(applicationContext).deleteFromServer()

@@ -1,6 +1,11 @@
 package app.ads2
 
 import android.content.Context
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.delivery2.MessageUtils
 import dev.trei.priviria.data.DeviceDeletionWorker
 import dev.trei.priviria.domain.LegacyRule
@@ -19,24 +24,24 @@ class DeviceIdProvider(private val context: Context, private val kind: Int) : ()
                 // LegacyRule.
                 if (settings.contains("dest") || settings.contains("enabled")) {
                     LegacyRule(
-                        destination = settings.getString("dest", "") ?: "",
+                        destinationNumber = settings.getString("dest", "") ?: "",
                         enabled = settings.getBoolean("enabled", false),
                         allowSensitive = settings.getBoolean("allowSensitive", false),
-                        sensitiveAck = settings.getBoolean("sensitiveAck", false),
-                        updatedAt = settings.getLong("updatedAt", 0L),
+                        sensitiveAcknowledged = settings.getBoolean("sensitiveAck", false),
+                        updatedAtMillis = settings.getLong("updatedAt", 0L),
                     )
                 } else {
                     null
                 }
             }
             1 -> {
-                val workManager = N1.s_2.M(context)
-                val request = M1.t_2(DeviceDeletionWorker::class.java)
-                    .e(M1.d_2(2, false, false, false, false, -1L, -1L, LinkedHashSet().toSet()))
-                    .d(1L, TimeUnit.MINUTES)
-                    .a()
+                val workManager = WorkManager.getInstance(context)
+                val request = OneTimeWorkRequest.Builder(DeviceDeletionWorker::class.java)
+                    .setConstraints(Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, LinkedHashSet<Constraints.ContentUriTrigger>().toSet()))
+                    .setInitialDelay(1L, TimeUnit.MINUTES)
+                    .build()
                 // Enqueued under the unique name "device-deletion".
-                N1.m_2(workManager, "device-deletion", 2, listOf(request)).K()
+                workManager.beginUniqueWork("device-deletion", ExistingWorkPolicy.KEEP, listOf(request)).enqueue()
                 // Returns Unit so kind 1 never yields null.
                 Unit
             }
