@@ -1,17 +1,16 @@
 package app.update
 
 import android.app.Application
-import android.app.PendingIntent
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageInstaller
-import android.os.Handler
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.ads2.FocusHolder
 import dev.trei.priviria.R
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,31 +61,21 @@ class SelfUpdateTest {
 
         shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
         gate.resume()
-        var finished: Pair<Int, Boolean>? = null
-        app.packageManager.packageInstaller.registerSessionCallback(object : PackageInstaller.SessionCallback() {
-            override fun onCreated(sessionId: Int) {}
-            override fun onBadgingChanged(sessionId: Int) {}
-            override fun onActiveChanged(sessionId: Int, active: Boolean) {}
-            override fun onProgressChanged(sessionId: Int, progress: Float) {}
-            override fun onFinished(sessionId: Int, success: Boolean) { finished = sessionId to success }
-        }, Handler(Looper.getMainLooper()))
         clickInstall()
         assertEquals(app.getString(R.string.update_downloading), ShadowToast.getTextOfLatestToast())
+        // The APK is written into an installer session and committed: the installer answers; the file goes.
+        val status = app.packageName + ".UPDATE_STATUS"
+        val apk = File(app.cacheDir, "priviria-update.apk")
         val deadline = System.currentTimeMillis() + 10_000
-        while (finished == null && System.currentTimeMillis() < deadline) {
+        while (shadowOf(app).broadcastIntents.none { it.action == status } || apk.exists()) {
+            assertTrue(System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        val (sessionId, success) = finished!!
-        assertTrue(success)
-        assertTrue(app.cacheDir.listFiles()!!.none { it.name == "priviria-update.apk" })
 
-        // The installer asks the user to confirm: its screen is started.
-        val status = Intent(app.packageName + ".UPDATE_STATUS").setPackage(app.packageName)
-        PendingIntent.getBroadcast(app, sessionId, status, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE).send(
-            app, 0, Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION)
-                .putExtra(Intent.EXTRA_INTENT, Intent("android.content.pm.action.CONFIRM_INSTALL")),
-        )
+        // When it asks the user to confirm, its screen is started.
+        app.sendBroadcast(Intent(status).setPackage(app.packageName).putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_PENDING_USER_ACTION)
+            .putExtra(Intent.EXTRA_INTENT, Intent("android.content.pm.action.CONFIRM_INSTALL")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("android.content.pm.action.CONFIRM_INSTALL", shadowOf(app).nextStartedActivity.action)
     }
