@@ -3,6 +3,7 @@ package dev.trei.priviria.ui
 import csv.csvToSet
 import csv.setToCsv
 import dev.trei.priviria.domain.Destination
+import dev.trei.priviria.domain.DestinationType
 import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.KeywordMode
 import dev.trei.priviria.domain.OtpMode
@@ -88,7 +89,7 @@ data class RuleDraft(
     }
 
     /** Every problem of this draft, without duplicates. */
-    fun problems(availableTypes: Set<SourceType>): List<RuleProblem> {
+    fun problems(availableTypes: Set<DestinationType>): List<RuleProblem> {
         val problems = mutableListOf<RuleProblem>()
         // The timestamp does not matter for validation, so 0 is passed.
         problems += ruleProblems(toForwardingRule(updatedAtMillis = 0), availableTypes)
@@ -140,8 +141,8 @@ data class RuleDraft(
                 bodyRegex = filters.bodyRegex,
                 simSlot = filters.simSlot,
                 activeDays = filters.activeDays,
-                windowStart = filters.activeWindow?.let { TimeUtils.formatMinutes(it.startMin) }.orEmpty(),
-                windowEnd = filters.activeWindow?.let { TimeUtils.formatMinutes(it.endMin) }.orEmpty(),
+                windowStart = filters.activeWindow?.let { TimeUtils.formatMinutes(it.startMinute) }.orEmpty(),
+                windowEnd = filters.activeWindow?.let { TimeUtils.formatMinutes(it.endMinute) }.orEmpty(),
                 otpMode = filters.otpMode,
                 otpRiskAcknowledged = filters.otpRiskAcknowledged,
                 template = rule.template,

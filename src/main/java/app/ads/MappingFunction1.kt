@@ -1,6 +1,5 @@
 package app.ads
 
-import app.tasks.AnalyticsSink
 import app.ui.screens.AppChoice
 import app.ui.screens.LogItem
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -14,7 +13,7 @@ import kotlinx.serialization.json.JsonBuilder
  */
 class MappingFunction1(
     @JvmField val arity: Int,
-) : AnalyticsSink {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (arity) {
@@ -73,7 +72,7 @@ class MappingFunction1(
                 return p1 as dev.trei.priviria.domain.PendingPair
             }
             11 -> {
-                val it = p1 as dev.trei.priviria.domain.PairRequest
+                val it = p1 as dev.trei.priviria.domain.PendingPair
                 return it
             }
             12 -> {
@@ -155,9 +154,9 @@ class MappingFunction1(
                 val it = p1 as String
                 // Text that fails to decode gives null instead of throwing.
                 return runCatching {
-                    DraftCodec.json.decode(
-                        it,
-                        dev.trei.priviria.ui.RuleDraft.serializer()
+                    DraftCodec.json.decodeFromString(
+                        dev.trei.priviria.ui.RuleDraft.serializer(),
+                        it
                     ) as dev.trei.priviria.ui.RuleDraft
                 }
                     .getOrNull()
