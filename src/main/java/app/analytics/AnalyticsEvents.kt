@@ -59,4 +59,10 @@ object AnalyticsEvents {
             "kind" to kind.name.lowercase(),
         ),
     )
+
+    /** A rule was saved: its first destination's type ("none" without one), whether it is on and new. */
+    fun ruleSaved(destination: String, enabled: Boolean, isNew: Boolean): AnalyticsEvent = AnalyticsEvent(
+        name = "rule_saved",
+        properties = mapOf("destination" to destination, "enabled" to enabled.toString(), "new" to isNew.toString()),
+    )
 }

@@ -16,7 +16,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 // Builds the JSON payload of a billing event.
-internal class BillingEventReporter(
+class BillingEventReporter(
   private val http: OkHttpClient,
   private val userRefProvider: () -> String?,
 ) {

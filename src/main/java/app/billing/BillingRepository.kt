@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-internal class BillingRepository(
+class BillingRepository(
     private val activity: Activity,
     private val store: PremiumStore,
     private val analytics: BillingEventReporter,

@@ -63,7 +63,7 @@ class AppContainer(context: Context) {
   internal val remoteConfigStore: RemoteConfigStore
   internal val eventLogger: AnalyticsTracker
   private val statusStore: StatusStore
-  private val entitlementsHolder: PremiumStore
+  internal val entitlementsHolder: PremiumStore
   internal val apiClient: NetworkClient
   // Waits for issue 8 (PairRepositoryImpl) and the setup screens (Yb):
   // internal val smsSender: PairRepositoryImpl

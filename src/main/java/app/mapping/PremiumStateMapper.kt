@@ -5,6 +5,6 @@ import dev.trei.priviria.domain.LockedState
 import dev.trei.priviria.domain.SettingsMarker
 
 /** The paywall state for the stored premium flag, before any offerings are loaded. */
-internal class PremiumStateMapper : (Boolean) -> SettingsMarker {
+class PremiumStateMapper : (Boolean) -> SettingsMarker {
     override fun invoke(premium: Boolean): SettingsMarker = if (premium) EntitledState else LockedState
 }

@@ -14,6 +14,6 @@ suspend fun forwarderStart(store: AppContainer, activity: MainActivity) {
         store.apiClient.ping()
     }
     ForwardingManager.fetchRemoteConfig(store)
-    store.orchestrator.run()
+    store.orchestrator.recoverStale()
     ForwardingService.manager.syncForwardingService(activity.applicationContext)
 }

@@ -23,9 +23,9 @@ import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.LogStatus
 import dev.trei.priviria.domain.SourceSettings
 import dev.trei.priviria.domain.SourceType
-import dev.trei.priviria.domain.TestFailed
-import dev.trei.priviria.domain.TestRejected
-import dev.trei.priviria.domain.TestResult
+// import dev.trei.priviria.domain.TestFailed
+// import dev.trei.priviria.domain.TestRejected
+// import dev.trei.priviria.domain.TestResult
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
@@ -34,19 +34,19 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import ads.AdBanner
+// import ads.AdBanner
 import app.analytics.AnalyticsEvents
-import app.forwarder.support.DialerPackages
-import app.forwarder.support.LaunchableApp
-import app.forwarder.support.LaunchableAppComparator
+// import app.forwarder.support.DialerPackages
+// import app.forwarder.support.LaunchableApp
+// import app.forwarder.support.LaunchableAppComparator
 import app.billing.BillingRepository
-import app.ads2.AdCallbackHolder
 import app.ads2.AppLockCredentials
 import app.ads2.PairDao
 import app.ads2.SettingsSource
 import app.ads2.SettingsStore
 import app.delivery2.AppContainer
-import rules.ForwardingRuleRepository
+import storage.LogDao
+import app.rules.ForwardingRuleRepository
 import app.ui.screens.AppChoice
 
 /** The app's dependencies, assembled in one place for the compose shell. */
@@ -55,47 +55,50 @@ class AppDependencies(
     val activity: MainActivity,
     val ruleRepository: ForwardingRuleRepository,
     val viewModel: AppContainer,
-    val messageLogDao: AdCallbackHolder,
+    val messageLogDao: LogDao,
     val inboxDao: PairDao,
     val remoteConfigHolder: BillingRepository,
 ) {
 
-    val repository: SettingsSource = repository
+    val repository: SettingsStore = repository
+    val settings: SettingsStore get() = repository
 
-    /** Shows the banner when ads may be shown, and reports why the slot stays empty otherwise. */
-    @Composable
-    fun showAdBanner() {
-        val consent = activity.ads.consent.collectAsState().value
-        val premium = viewModel.billing.premium.collectAsState().value
-        // The ads config is read again only when the consent state changes.
-        val adsConfig = remember(consent) {
-            viewModel.remoteConfig.config.value.ads
-        }
-        // What the ad is waiting on, if anything.
-        val noAdReason = when {
-            premium -> "premium"
-            adsConfig.bannerUnitId.isBlank() -> "no_placement"
-            !consent -> "consent_pending"
-            else -> null
-        }
-        // This fires again only when the reason changes, not on every recomposition.
-        LaunchedEffect(noAdReason) {
-            activity.onAdSlotStateChanged(noAdReason)
-        }
-        // This mirrors noAdReason being null: the banner shows exactly when no reason was
-        // reported.
-        if (consent && !premium && !adsConfig.bannerUnitId.isBlank()) {
-            AdBanner(adsConfig.bannerUnitId, adsConfig)
-        }
-    }
+    // Waits for the ad banner (AdBanner, issue 5's ads):
+//     /** Shows the banner when ads may be shown, and reports why the slot stays empty otherwise. */
+//     @Composable
+//     fun showAdBanner() {
+//         val consent = activity.ads.consent.collectAsState().value
+//         val premium = viewModel.billing.premium.collectAsState().value
+//         // The ads config is read again only when the consent state changes.
+//         val adsConfig = remember(consent) {
+//             viewModel.remoteConfig.config.value.ads
+//         }
+//         // What the ad is waiting on, if anything.
+//         val noAdReason = when {
+//             premium -> "premium"
+//             adsConfig.bannerUnitId.isBlank() -> "no_placement"
+//             !consent -> "consent_pending"
+//             else -> null
+//         }
+//         // This fires again only when the reason changes, not on every recomposition.
+//         LaunchedEffect(noAdReason) {
+//             activity.onAdSlotStateChanged(noAdReason)
+//         }
+//         // This mirrors noAdReason being null: the banner shows exactly when no reason was
+//         // reported.
+//         if (consent && !premium && !adsConfig.bannerUnitId.isBlank()) {
+//             AdBanner(adsConfig.bannerUnitId, adsConfig)
+//         }
+//     }
 
     /** Whether the consent form has been answered. */
     fun hasConsentObtained(): Boolean =
         // 3 is the consent status "obtained".
         (activity.adsSdk.consentInformation?.consentStatus ?: 0) == 3
 
-    /** The sources that currently have an approved pair. */
-    fun getSourceKeys(): Set<String> = viewModel.sources.approved.keys
+    // Waits for the sources screen (AppContainer.sources):
+//     /** The sources that currently have an approved pair. */
+//     fun getSourceKeys(): Set<String> = viewModel.sources.approved.keys
 
     /** True when the device can authenticate with biometrics. */
     fun isBiometricAvailable(): Boolean =
@@ -108,26 +111,27 @@ class AppDependencies(
                 PackageManager.PERMISSION_GRANTED
         }
 
-    /** The launchable apps shown in the optional source picker, sorted. */
-    fun getInstalledApps(): List<AppChoice> {
-        // When calls are a supported source, no app is excluded; otherwise the known dialers are.
-        val pickerExclusions: Set<String> = if (SourceType.CALL in sourceAvailability.supportedSources()) {
-            emptySet()
-        } else {
-            DialerPackages.knownDialers(activity.applicationContext)
-        }
-
-        val context = activity.applicationContext
-        val packageManager = context.packageManager
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        return packageManager.queryIntentActivities(intent, 0)
-            .map { LaunchableApp(it.activityInfo.packageName, it.loadLabel(packageManager).toString()) }
-            .filter { it.packageName != context.packageName }
-            .distinctBy { it.packageName }
-            .sortedWith(LaunchableAppComparator())
-            .filterNot { it.packageName in pickerExclusions }
-            .map { AppChoice(it.packageName, it.label) }
-    }
+    // Waits for the sources screen's app picker (DialerPackages, LaunchableApp, sourceAvailability):
+//     /** The launchable apps shown in the optional source picker, sorted. */
+//     fun getInstalledApps(): List<AppChoice> {
+//         // When calls are a supported source, no app is excluded; otherwise the known dialers are.
+//         val pickerExclusions: Set<String> = if (SourceType.CALL in sourceAvailability.supportedSources()) {
+//             emptySet()
+//         } else {
+//             DialerPackages.knownDialers(activity.applicationContext)
+//         }
+//
+//         val context = activity.applicationContext
+//         val packageManager = context.packageManager
+//         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+//         return packageManager.queryIntentActivities(intent, 0)
+//             .map { LaunchableApp(it.activityInfo.packageName, it.loadLabel(packageManager).toString()) }
+//             .filter { it.packageName != context.packageName }
+//             .distinctBy { it.packageName }
+//             .sortedWith(LaunchableAppComparator())
+//             .filterNot { it.packageName in pickerExclusions }
+//             .map { AppChoice(it.packageName, it.label) }
+//     }
 
     /**
      * The lock counts as set whenever any credentials are stored.
@@ -167,9 +171,10 @@ class AppDependencies(
 
     fun getPairs() = inboxDao.observePairs().map { rows -> rows.map { it.toPair() } }
 
-    fun getAppSettingsFlow() = viewModel.settings.state
+    // Waits for the settings screen (AppContainer.settings):
+//     fun getAppSettingsFlow() = viewModel.settings.state
 
-    fun getRemoteConfigFlow() = viewModel.remoteConfig.config
+    fun getRemoteConfigFlow() = viewModel.remoteConfigStore.config
 
     /** Opens the url in a Custom Tab, or in a browser when no Custom Tabs provider is installed. */
     fun openCustomTab(url: String) {
@@ -269,29 +274,30 @@ class AppDependencies(
         repository.setLockCredentials(creds)
     }
 
-    /** Sends a sample to one destination off the main thread and logs the outcome. */
-    suspend fun testDestination(
-        destination: Destination,
-        sender: String,
-        body: String,
-        source: String,
-    ): TestResult {
-        // The test send runs on the IO dispatcher, so a caller on the main thread is not blocked
-        // while it waits.
-        val outcome = withContext(Dispatchers.IO) {
-            viewModel.testDestination(destination, sender, body, source)
-        }
-        val failureReason =
-            when (outcome) {
-                is TestFailed -> outcome.reason
-                is TestRejected -> outcome.reason
-                else -> null
-            }
-        // A null reason counts as success, so any outcome other than TestFailed or TestRejected is
-        // logged as passed.
-        activity.logEvent(AnalyticsEvents.destinationTested(destination.type, failureReason == null, failureReason))
-        return outcome
-    }
+    // Waits for the destination setup's test send (TestResult, AppContainer.testDestination):
+//     /** Sends a sample to one destination off the main thread and logs the outcome. */
+//     suspend fun testDestination(
+//         destination: Destination,
+//         sender: String,
+//         body: String,
+//         source: String,
+//     ): TestResult {
+//         // The test send runs on the IO dispatcher, so a caller on the main thread is not blocked
+//         // while it waits.
+//         val outcome = withContext(Dispatchers.IO) {
+//             viewModel.testDestination(destination, sender, body, source)
+//         }
+//         val failureReason =
+//             when (outcome) {
+//                 is TestFailed -> outcome.reason
+//                 is TestRejected -> outcome.reason
+//                 else -> null
+//             }
+//         // A null reason counts as success, so any outcome other than TestFailed or TestRejected is
+//         // logged as passed.
+//         activity.logEvent(AnalyticsEvents.destinationTested(destination.type, failureReason == null, failureReason))
+//         return outcome
+//     }
 
     companion object {
         @JvmStatic

@@ -1,0 +1,4 @@
+package app.ui.actions
+
+/** The app's dependencies under the name the actions use. */
+typealias AppDependencies = ui.AppDependencies
