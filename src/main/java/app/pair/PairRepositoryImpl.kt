@@ -5,7 +5,6 @@ import api.ApiTimes
 import api.Failure
 import api.Ok
 import api.Result
-import app.ads2.DeviceIdProvider
 import app.ads2.InboxMessageEntity
 import app.ads2.PairDao
 import app.ads2.PairEntity
@@ -36,12 +35,12 @@ class PairRepositoryImpl(
     private val dao: PairDao,
     private val secretStore: SecretStore,
     private val apiClient: NetworkClient,
-    private val deviceNameProvider: DeviceIdProvider,
+    private val deviceNameProvider: () -> Any?,
     private val clock: () -> Long = { System.currentTimeMillis() },
 ) : PairRepository {
     // These are kept in memory only and lost when the instance goes away. ConcurrentHashMap
     // permits calls from concurrent coroutines.
-    private val pendingKeys = ConcurrentHashMap<String, KeyBytes>()
+    private val pendingKeys = ConcurrentHashMap<String, X25519KeyPair>()
     // This holds only the pairs created or claimed on this instance. removePair works from this
     // cache, while lookups go through the dao.
     private val pairs = ConcurrentHashMap<String, PairEntity>()
@@ -49,7 +48,7 @@ class PairRepositoryImpl(
     override suspend fun startPairing(): Result<PairingSession> {
         val receiverKeys = PairCrypto.generate()
         val receiverPublicKey = Base64.encode(receiverKeys.publicKey)
-        val receiverName = deviceNameProvider()
+        val receiverName = deviceNameProvider() as String
         return when (val outcome = apiClient.send(
             request = apiClient.buildPost(
                 path = "pair/start",
@@ -62,9 +61,9 @@ class PairRepositoryImpl(
             authenticated = true,
         )) {
             is Ok -> {
-                // Keyed by the server-assigned pairId so that checkPairStatus can find the
-                // receiver's key pair once the peer claims it.
-                pendingKeys[outcome.value.pairId] = receiverKeys
+                // Keyed by the pair code, which the receiver polls with, so that checkPairStatus can
+                // find the receiver's key pair once the peer claims it.
+                pendingKeys[outcome.value.pairCode] = receiverKeys
                 // Falls back to now plus 15 minutes (900,000 ms) when the server expiry is missing
                 // or can't be parsed.
                 val expiresAt = ApiTimes.parseMillis(outcome.value.expiresAt)
@@ -73,7 +72,7 @@ class PairRepositoryImpl(
                 val fullFingerprint = KeyFingerprints.computeFingerprint(receiverPublicKey).orEmpty()
                 Ok(
                     PairingSession(
-                        pairId = outcome.value.pairId,
+                        pairId = outcome.value.pairCode,
                         expiresAtMillis = expiresAt,
                         receiverFingerprint = fullFingerprint,
                     )
@@ -123,14 +122,14 @@ class PairRepositoryImpl(
                             role = PairRole.RECEIVER,
                             peerName = fetchedPeerName,
                             peerPublicKey = peerPublicKey,
-                            encryptedPrivateKey = encryptedPrivateKey,
-                            createdAt = clock(),
+                            privateKey = encryptedPrivateKey,
+                            createdAtMillis = clock(),
                         )
                         Ok(
                             PendingPair(
                                 pairId = confirmedPairId,
                                 peerName = fetchedPeerName,
-                                fingerprint = sessionSharedSecret,
+                                safetyNumber = sessionSharedSecret,
                             )
                         )
                     } else {
@@ -150,7 +149,7 @@ class PairRepositoryImpl(
     ): Result<PendingPair?> {
         val senderKeys = PairCrypto.generate()
         val senderPublicKey = Base64.encode(senderKeys.publicKey)
-        val senderName = deviceNameProvider()
+        val senderName = deviceNameProvider() as String
         return when (val outcome = apiClient.send(
             request = apiClient.buildPost(
                 path = "pair/claim",
@@ -187,14 +186,14 @@ class PairRepositoryImpl(
                         role = PairRole.SENDER,
                         peerName = outcome.value.receiverName,
                         peerPublicKey = outcome.value.receiverPublicKey,
-                        encryptedPrivateKey = encryptedPrivateKey,
-                        createdAt = clock(),
+                        privateKey = encryptedPrivateKey,
+                        createdAtMillis = clock(),
                     )
                     Ok(
                         PendingPair(
                             pairId = outcome.value.pairId,
                             peerName = outcome.value.receiverName,
-                            fingerprint = sessionSharedSecret,
+                            safetyNumber = sessionSharedSecret,
                         )
                     )
                 } else {
@@ -277,10 +276,10 @@ class PairRepositoryImpl(
     }
 
     override suspend fun removePair(pairId: String): Result<PairedPeer> {
-        // Only pairs cached by this instance can be removed here. Pairs known only to the dao give
-        // not_found.
+        // Takes a pair created or claimed on this instance out of the cache and stores it, once the
+        // safety numbers were compared. Pairs not cached here give not_found.
         val pair = pairs.remove(pairId) ?: return Failure(ApiError("not_found"))
-        dao.removePairAtomic(pair)
+        dao.insertPair(pair)
         return Ok(PairedPeer(pairId = pair.pairId, peerName = pair.peerName))
     }
 
@@ -293,7 +292,7 @@ class PairRepositoryImpl(
     override suspend fun loadPairKey(pairId: String): ByteArray? {
         val pair = dao.pairById(pairId) ?: return null
         return try {
-            val privateKeyBase64 = secretStore.decrypt(pair.encryptedPrivateKey)
+            val privateKeyBase64 = secretStore.decrypt(pair.privateKey)
             val privateKey = PairCrypto.decode(privateKeyBase64)
             val publicKey = PairCrypto.decode(pair.peerPublicKey)
             PairCrypto.combine(privateKey, publicKey, pairId)
@@ -320,22 +319,22 @@ class PairRepositoryImpl(
         return try {
             val plainText = PairCrypto.decryptPayload(
                 pairId = pairId,
-                senderKeyBase64 = senderKey,
-                ivBase64 = iv,
+                ciphertext = senderKey,
+                nonce = iv,
                 key = key,
             )
-            val payload = PairPayload.parse(plainText)
+            val payload = PairPayload.decode(plainText)
             InboxMessageEntity(
                 id,
                 pairId,
                 pair.peerName,
+                payload.kind,
                 payload.sender,
+                payload.title,
                 payload.body,
-                payload.contactName,
-                payload.simName,
-                payload.timestamp,
+                payload.receivedAt,
                 payload.simSlot,
-                payload.carrier,
+                payload.app,
                 clock(),
             )
         } catch (e: InvalidKeyException) {

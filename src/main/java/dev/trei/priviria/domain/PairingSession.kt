@@ -1,0 +1,7 @@
+package dev.trei.priviria.domain
+
+/**
+ * A pairing the receiver started: pairId is the server's id, which the receiver polls for a claim;
+ * receiverFingerprint is this device's key fingerprint, shown beside the code.
+ */
+data class PairingSession(val pairId: String, val expiresAtMillis: Long, val receiverFingerprint: String)
