@@ -18,6 +18,7 @@ import app.delivery.SmtpSender
 import app.delivery.TelegramApi
 import app.delivery.WebhookDestination
 import app.network.SecretStore
+import app.pair.PairRepositoryImpl
 import app.retry.RetryScheduler
 import app.rules.ForwardingRuleRepository
 import app.ui.actions.RegistrationProvider
@@ -65,8 +66,8 @@ class AppContainer(context: Context) {
   private val statusStore: StatusStore
   private val entitlementsHolder: PremiumStore
   internal val apiClient: NetworkClient
-  // Waits for issue 8 (PairRepositoryImpl) and the setup screens (Yb):
-  // internal val smsSender: PairRepositoryImpl
+  internal val smsSender: PairRepositoryImpl
+  // Waits for the setup screens (Yb):
   // internal val workerFactory: Yb
   internal val orchestrator: ForwardingEngine
 
@@ -101,7 +102,7 @@ class AppContainer(context: Context) {
     apiClient = NetworkClient(httpClient, encryptedPrefs, { RegistrationProvider(this)() as RegistrationInfo }) { path, error ->
       CrashReporter.report(path, ApiException("${error.code} (HTTP ${error.httpStatus})"))
     }
-    // smsSender = PairRepositoryImpl(database.pairedDeviceDao(), secrets, apiClient, settingsSource)
+    smsSender = PairRepositoryImpl(database.pairedDeviceDao(), secrets, apiClient, settingsSource)
 
     val telegramApi = TelegramApi(httpClient)
     // workerFactory = Yb(0).apply {
