@@ -18,7 +18,7 @@ data class PairPayload(
          * Extra JSON keys are skipped, but a missing kind, sender, body or receivedAt still makes
          * decode throw.
          */
-        private val json = Json { ignoreUnknownKeys = true }
+        val json = Json { ignoreUnknownKeys = true }
 
         fun decode(s: String): PairPayload = json.decodeFromString(serializer(), s)
     }
