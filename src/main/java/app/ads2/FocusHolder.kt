@@ -2,6 +2,7 @@ package app.ads2
 
 import android.app.AlertDialog
 import androidx.activity.ComponentActivity
+import app.crash.LazyProvider
 import app.update.InstallPermissionListener
 import app.update.ReleaseInfo
 import app.update.UpdateInstaller
@@ -9,7 +10,11 @@ import dev.trei.priviria.R
 
 /** The update dialog on [host]: offers a release; its Install is [InstallPermissionListener]. */
 class FocusHolder(@JvmField val host: ComponentActivity) {
-    val installer: UpdateInstaller by lazy { UpdateInstaller(host.applicationContext) }
+    /** The host, as the start-up work and the installer's lazy provider name it. */
+    val activity: ComponentActivity get() = host
+
+    @Suppress("UNCHECKED_CAST")
+    val installer: UpdateInstaller by lazy(LazyProvider(this, 3) as () -> UpdateInstaller)
 
     /** The release whose Install waits for the permission to install apps. */
     @JvmField var pendingRelease: ReleaseInfo? = null

@@ -1,10 +1,10 @@
 package app.crash
 
 import android.app.Application
-import app.ads2.ActivityHolder
+import app.ads2.FocusHolder
 import app.ads2.SettingsStore
 import app.delivery2.AppContainer
-import app.platform.PlatformServices
+import app.update.UpdateInstaller
 import app.state.StateHolder
 
 // Several small deferred computations sharing one class, selected by kind.
@@ -13,7 +13,7 @@ class LazyProvider(
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        // Kind 3 and every other value build PlatformServices, so an unknown kind does not throw
+        // Kind 3 and every other value build the UpdateInstaller, so an unknown kind does not throw
         // here.
         return when (kind) {
             0 -> (target as SettingsStore).preferences
@@ -27,8 +27,8 @@ class LazyProvider(
                 Unit
             }
 
-            else -> PlatformServices(
-                (target as ActivityHolder).activity.applicationContext
+            else -> UpdateInstaller(
+                (target as FocusHolder).activity.applicationContext
             )
         }
     }

@@ -1,0 +1,56 @@
+package app.ui.actions
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.ui.screens.ConsentContent
+import app.ui.screens.OnboardingContent
+import app.ui.screens.RulesList
+import app.ui.screens.ScreenNavigator
+import dev.trei.priviria.R
+import dev.trei.priviria.domain.DestinationType
+import dev.trei.priviria.domain.ThemeModePreference
+import dev.trei.priviria.ui.Screen
+import kotlinx.coroutines.launch
+
+/**
+ * The screen of the navigator's current entry: onboarding, the disclosure, the dashboard. The other
+ * screens, the legal links and the root dialogs join with their issues.
+ */
+@Composable
+fun ThemeHostContent(
+    reviewManager: AppReviewManager,
+    deps: AppDependencies,
+    feedbackPrompt: MutableState<Boolean>,
+    themeMode: MutableState<ThemeModePreference>,
+) {
+    val nav = remember { ScreenNavigator(deps.repository.preferences.getBoolean("onboarded", false)) }
+    val scope = rememberCoroutineScope()
+    Surface(Modifier.fillMaxSize()) {
+        when (nav.current) {
+            Screen.ONBOARDING -> OnboardingContent({ nav.push(Screen.DISCLOSURE) }, {}, {}).invoke(currentComposer, 0)
+            Screen.DISCLOSURE -> ConsentContent(
+                "disclosure", stringResource(R.string.disclosure_title), stringResource(R.string.sms_disclosure),
+                stringResource(R.string.permission_not_now), stringResource(R.string.disclosure_agree), false,
+                nav::pop, { StartupTask(deps, nav, 0).invoke() },
+            )
+            Screen.DASHBOARD -> {
+                val rules by remember { deps.ruleRepository.observeRules() }.collectAsState(emptyList())
+                RulesList(
+                    rules, deps.repository.loadState().paused, null, DestinationType.entries.toSet(), {},
+                    { rule, on -> scope.launch { deps.saveRule(rule.copy(enabled = on, updatedAtMillis = System.currentTimeMillis())) } },
+                    {}, {}, {}, {}, {}, {}, null, {}, {}, null, null, {}, {}, emptySet(),
+                )
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package dev.trei.priviria
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.delivery2.AppContainer
+import dev.trei.priviria.data.AppDatabase
+import dev.trei.priviria.domain.Destination
+import dev.trei.priviria.domain.ForwardingRule
+import keystore.StandInKeyStoreProvider
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import stubs.server.AppServer
+
+/**
+ * The app's own start: PriviRiaApp, then MainActivity against a local AppServer. The README's start command runs
+ * [firstStartShowsOnboarding], which prints what the first screen shows.
+ */
+@RunWith(AndroidJUnit4::class)
+class StartTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = AppServer()
+
+    /** Before the activity: Compose resources' context, the key store stand-in, the server, a fresh container. */
+    @get:Rule(order = 0) val setUp = object : ExternalResource() {
+        override fun before() {
+            Robolectric.setupContentProvider(AndroidContextProvider::class.java, "dev.trei.priviria.resources.AndroidContextProvider")
+            StandInKeyStoreProvider.install()
+            server.start()
+            System.setProperty("priviria.api.url", server.apiBaseUrl())
+            System.setProperty("priviria.analytics.url", server.analyticsUrl())
+            System.setProperty("priviria.updates.url", server.updatesBaseUrl())
+            AppContainer.instance = null
+            AppDatabase.instance = null
+        }
+
+        override fun after() {
+            server.stop()
+            listOf("priviria.api.url", "priviria.analytics.url", "priviria.updates.url").forEach(System::clearProperty)
+        }
+    }
+
+    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun registered() = AppContainer.get(app).encryptedPrefs.loadCredentials()?.let { server.isRegistered(it.deviceId) } == true
+
+    @Test fun firstStartShowsOnboarding() {
+        println(compose.onRoot().printToString())
+        compose.onNodeWithText("Forward what matters").assertExists()
+        // The start-up work waits for the end of onboarding: no registration yet.
+        assertFalse(registered())
+    }
+
+    @Test fun onboardingAndDisclosureLandOnTheDashboardAndStartTheApp() {
+        compose.onNodeWithText("Accept & continue").performClick()
+        compose.onNodeWithTag("disclosure_agree").performClick()
+        compose.onNodeWithTag("dashboard").assertExists()
+        assertTrue(app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).getBoolean("onboarded", false))
+        compose.waitUntil(10_000) { registered() }
+    }
+
+    /** After onboarding and a rule saved through the repository, the activity starts again. */
+    @Test fun secondStartOpensTheDashboardWhereARuleSwitchDisablesIt() {
+        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+        runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Bank", enabled = true, destinations = listOf(Destination.Webhook("w", "https://hooks.example/in")))) }
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithTag("dashboard").performScrollToNode(hasText("Bank"))
+        val id = runBlocking { AppContainer.get(app).settingsRepo.loadRules().single().id }
+        compose.onNodeWithTag("rule_switch_$id").assertIsOn().performClick()
+        compose.waitUntil(5_000) { runBlocking { !AppContainer.get(app).settingsRepo.loadRules().single().enabled } }
+        compose.onNodeWithTag("rule_switch_$id").assertIsOff()
+    }
+}
