@@ -23,25 +23,27 @@ import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.LogStatus
 import dev.trei.priviria.domain.SourceSettings
 import dev.trei.priviria.domain.SourceType
-// import dev.trei.priviria.domain.TestFailed
-// import dev.trei.priviria.domain.TestRejected
-// import dev.trei.priviria.domain.TestResult
+import dev.trei.priviria.domain.TestFailed
+import dev.trei.priviria.domain.TestRejected
+import dev.trei.priviria.domain.TestResult
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 // import ads.AdBanner
 import app.analytics.AnalyticsEvents
-// import app.forwarder.support.DialerPackages
-// import app.forwarder.support.LaunchableApp
-// import app.forwarder.support.LaunchableAppComparator
+import app.forwarder.support.DialerPackages
+import app.forwarder.support.LaunchableApp
+import app.forwarder.support.LaunchableAppComparator
 import app.billing.BillingRepository
 import app.ads2.AppLockCredentials
 import app.ads2.PairDao
+import app.ads2.SettingsObserver
 import app.ads2.SettingsSource
 import app.ads2.SettingsStore
 import app.delivery2.AppContainer
@@ -111,27 +113,26 @@ class AppDependencies(
                 PackageManager.PERMISSION_GRANTED
         }
 
-    // Waits for the sources screen's app picker (DialerPackages, LaunchableApp, sourceAvailability):
-//     /** The launchable apps shown in the optional source picker, sorted. */
-//     fun getInstalledApps(): List<AppChoice> {
-//         // When calls are a supported source, no app is excluded; otherwise the known dialers are.
-//         val pickerExclusions: Set<String> = if (SourceType.CALL in sourceAvailability.supportedSources()) {
-//             emptySet()
-//         } else {
-//             DialerPackages.knownDialers(activity.applicationContext)
-//         }
-//
-//         val context = activity.applicationContext
-//         val packageManager = context.packageManager
-//         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-//         return packageManager.queryIntentActivities(intent, 0)
-//             .map { LaunchableApp(it.activityInfo.packageName, it.loadLabel(packageManager).toString()) }
-//             .filter { it.packageName != context.packageName }
-//             .distinctBy { it.packageName }
-//             .sortedWith(LaunchableAppComparator())
-//             .filterNot { it.packageName in pickerExclusions }
-//             .map { AppChoice(it.packageName, it.label) }
-//     }
+    /** The launchable apps shown in the optional source picker, sorted. */
+    fun getInstalledApps(): List<AppChoice> {
+        // When calls are a supported source, no app is excluded; otherwise the known dialers are.
+        val pickerExclusions: Set<String> = if (SourceType.CALL in sourceAvailability.supportedSources()) {
+            emptySet()
+        } else {
+            DialerPackages.knownDialers(activity.applicationContext)
+        }
+
+        val context = activity.applicationContext
+        val packageManager = context.packageManager
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        return packageManager.queryIntentActivities(intent, 0)
+            .map { LaunchableApp(it.activityInfo.packageName, it.loadLabel(packageManager).toString()) }
+            .filter { it.packageName != context.packageName }
+            .distinctBy { it.packageName }
+            .sortedWith(LaunchableAppComparator())
+            .filterNot { it.packageName in pickerExclusions }
+            .map { AppChoice(it.packageName, it.label) }
+    }
 
     /**
      * The lock counts as set whenever any credentials are stored.
@@ -171,8 +172,7 @@ class AppDependencies(
 
     fun getPairs() = inboxDao.observePairs().map { rows -> rows.map { it.toPair() } }
 
-    // Waits for the settings screen (AppContainer.settings):
-//     fun getAppSettingsFlow() = viewModel.settings.state
+    fun getAppSettingsFlow() = callbackFlow { SettingsObserver(repository).observe(this) }
 
     fun getRemoteConfigFlow() = viewModel.remoteConfigStore.config
 
@@ -274,30 +274,29 @@ class AppDependencies(
         repository.setLockCredentials(creds)
     }
 
-    // Waits for the destination setup's test send (TestResult, AppContainer.testDestination):
-//     /** Sends a sample to one destination off the main thread and logs the outcome. */
-//     suspend fun testDestination(
-//         destination: Destination,
-//         sender: String,
-//         body: String,
-//         source: String,
-//     ): TestResult {
-//         // The test send runs on the IO dispatcher, so a caller on the main thread is not blocked
-//         // while it waits.
-//         val outcome = withContext(Dispatchers.IO) {
-//             viewModel.testDestination(destination, sender, body, source)
-//         }
-//         val failureReason =
-//             when (outcome) {
-//                 is TestFailed -> outcome.reason
-//                 is TestRejected -> outcome.reason
-//                 else -> null
-//             }
-//         // A null reason counts as success, so any outcome other than TestFailed or TestRejected is
-//         // logged as passed.
-//         activity.logEvent(AnalyticsEvents.destinationTested(destination.type, failureReason == null, failureReason))
-//         return outcome
-//     }
+    /** Sends a sample to one destination off the main thread and logs the outcome. */
+    suspend fun testDestination(
+        destination: Destination,
+        sender: String,
+        body: String,
+        source: String,
+    ): TestResult {
+        // The test send runs on the IO dispatcher, so a caller on the main thread is not blocked
+        // while it waits.
+        val outcome = withContext(Dispatchers.IO) {
+            viewModel.testDestination(destination, sender, body, source)
+        }
+        val failureReason =
+            when (outcome) {
+                is TestFailed -> outcome.reason
+                is TestRejected -> outcome.reason
+                else -> null
+            }
+        // A null reason counts as success, so any outcome other than TestFailed or TestRejected is
+        // logged as passed.
+        activity.logEvent(AnalyticsEvents.destinationTested(destination.type, failureReason == null, failureReason))
+        return outcome
+    }
 
     companion object {
         @JvmStatic

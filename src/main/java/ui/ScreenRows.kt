@@ -10,6 +10,8 @@ import dev.trei.priviria.data.PairRole
 import dev.trei.priviria.domain.InboxMessage
 import dev.trei.priviria.domain.LogStatus
 import dev.trei.priviria.domain.PairSummary
+import dev.trei.priviria.domain.FlavorFeatures
+import dev.trei.priviria.domain.SourceType
 
 /** The runtime permissions forwarding needs (named Permissions.required elsewhere). */
 val requiredPermissions = listOf(Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS)
@@ -23,3 +25,8 @@ fun MessageLogEntry.toLogItem(context: Context) = LogItem(
 fun InboxMessageEntity.toMessage() = InboxMessage(id, peerName, kind, sender, title, body, receivedAt, simSlot)
 
 fun PairEntity.toPair() = PairSummary(pairId, peerName, role == PairRole.RECEIVER, createdAtMillis)
+
+/** The sources this build forwards: its flavor's (every source type). */
+object sourceAvailability {
+    fun supportedSources(): Set<SourceType> = FlavorFeatures.directFlavor.sources
+}

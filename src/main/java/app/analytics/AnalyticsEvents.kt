@@ -65,4 +65,10 @@ object AnalyticsEvents {
         name = "rule_saved",
         properties = mapOf("destination" to destination, "enabled" to enabled.toString(), "new" to isNew.toString()),
     )
+
+    /** A destination's test send: its type, whether it went out and, if not, why. */
+    fun destinationTested(type: DestinationType, ok: Boolean, reason: String?): AnalyticsEvent = AnalyticsEvent(
+        name = "destination_tested",
+        properties = mapOf("destination" to type.name, "ok" to ok.toString(), "reason" to standardFailureKind(reason)),
+    )
 }

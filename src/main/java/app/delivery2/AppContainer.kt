@@ -30,7 +30,14 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import api.RegistrationInfo
 import dev.trei.priviria.data.AppDatabase
+import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.DestinationSender
+import dev.trei.priviria.domain.PermanentFailure
+import dev.trei.priviria.domain.RetryableFailure
+import dev.trei.priviria.domain.TestFailed
+import dev.trei.priviria.domain.TestRejected
+import dev.trei.priviria.domain.TestResult
+import dev.trei.priviria.domain.TestSent
 import dev.trei.priviria.domain.Entitlements
 import dev.trei.priviria.domain.LegacyRule
 import dev.trei.priviria.domain.RemoteConfig as Config
@@ -155,6 +162,14 @@ class AppContainer(context: Context) {
       remoteConfigStore.config.value.limits.freeRules,
     )
   }
+
+  /** Sends a sample from [sender] to [destination] with the default template; nothing is logged. */
+  suspend fun testDestination(destination: Destination, sender: String, body: String, source: String): TestResult =
+    when (val outcome = orchestrator.deliverTest(destination, "From: {sender}\n{body}", sender, body)) {
+      is RetryableFailure -> TestFailed(outcome.error)
+      is PermanentFailure -> TestRejected(outcome.error)
+      else -> TestSent
+    }
 
   /** Server-controlled kill switch from the current remote config. */
   fun forwardingHalted(): Boolean {
