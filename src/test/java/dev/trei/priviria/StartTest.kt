@@ -1,6 +1,8 @@
 package dev.trei.priviria
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Context
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import java.io.File
 import stubs.server.AppServer
 
 /**
@@ -64,6 +67,13 @@ class StartTest {
 
     @Test fun firstStartShowsOnboarding() {
         println(compose.onRoot().printToString())
+        // Robolectric draws real pixels only in its native graphics mode (x86-64 Linux, macOS, Windows), which the
+        // start command turns on with -Drobolectric.graphicsMode=NATIVE.
+        if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
+            val view = compose.activity.window.decorView
+            val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            File("target/first-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         compose.onNodeWithText("Forward what matters").assertExists()
         // The start-up work waits for the end of onboarding: no registration yet.
         assertFalse(registered())
