@@ -16,12 +16,15 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.crash.CrashHandler
+import app.crash.CrashReporter
 import app.delivery2.AppContainer
 import dev.trei.priviria.data.AppDatabase
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.ForwardingRule
 import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonPrimitive
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,16 +78,20 @@ class StartTest {
             File("target/first-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         compose.onNodeWithText("Forward what matters").assertExists()
+        // PriviRiaApp, named in the manifest, installed crash reporting first.
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashHandler && CrashReporter.reporter != null)
         // The start-up work waits for the end of onboarding: no registration yet.
         assertFalse(registered())
     }
 
     @Test fun onboardingAndDisclosureLandOnTheDashboardAndStartTheApp() {
+        server.setConfig("limits.freeRules", JsonPrimitive(7))
         compose.onNodeWithText("Accept & continue").performClick()
         compose.onNodeWithTag("disclosure_agree").performClick()
         compose.onNodeWithTag("dashboard").assertExists()
         assertTrue(app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).getBoolean("onboarded", false))
-        compose.waitUntil(10_000) { registered() }
+        // The start-up work: registration with the server, then its remote config.
+        compose.waitUntil(10_000) { registered() && AppContainer.get(app).remoteConfigStore.config.value.limits.freeRules == 7 }
     }
 
     /** After onboarding and a rule saved through the repository, the activity starts again. */
