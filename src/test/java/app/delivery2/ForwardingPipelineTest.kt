@@ -37,7 +37,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSmsManager
 import java.io.File
 import java.math.BigInteger
 import java.net.InetSocketAddress
@@ -52,6 +56,7 @@ import javax.security.auth.x500.X500Principal
 
 /** Incoming SMS through the engine to SMS and webhook destinations, retries and boot, as the system drives them. */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [ForwardingPipelineTest.GsmSmsManager::class])
 class ForwardingPipelineTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: HttpsServer
@@ -84,12 +89,13 @@ class ForwardingPipelineTest {
         waitFor { log().firstOrNull { it.destinationType == "WEBHOOK" && it.status == LogStatus.SENT } }
 
         assertTrue(received.single(), received.single().contains("\"text\":\"From: +15551234567\\nHello there\""))
-        // Robolectric's SmsManager (SDK 35) has no SMS service behind divideMessage, so the radio is
-        // not reached here; the attempt stays pending until its sent result comes.
+        // The SMS went to the SmsManager; the attempt stays pending until its sent result comes.
+        val sms = shadowOf(app.getSystemService(SmsManager::class.java)).lastSentMultipartTextMessageParams
+        assertEquals("+15550001111", sms.destinationAddress)
+        assertEquals("From: +15551234567\nHello there", sms.parts.joinToString(""))
         val smsRow = log().single { it.destinationType == "SMS" }
-        assertEquals("From: +15551234567\nHello there", smsRow.text)
         assertEquals(LogStatus.PENDING, smsRow.status)
-        sendResult(smsRow.id, Activity.RESULT_OK)
+        sendResult(Activity.RESULT_OK)
         waitFor { log().single { it.destinationType == "SMS" }.takeIf { it.status == LogStatus.SENT } }
     }
 
@@ -127,9 +133,9 @@ class ForwardingPipelineTest {
         receiveSms("+15551234567", "Hello there")
         startDeliveryService()
         val entry = waitFor { log().singleOrNull()?.takeIf { it.attempts == 1 } }
-        WorkManager.getInstance(app).cancelAllWork().result.get()
+        assertEquals(emptyList<WorkInfo>(), WorkManager.getInstance(app).getWorkInfosForUniqueWork("delivery-${entry.id}").get())
 
-        sendResult(entry.id, SmsManager.RESULT_ERROR_GENERIC_FAILURE)
+        sendResult(SmsManager.RESULT_ERROR_GENERIC_FAILURE)
 
         val row = waitFor { log().single().takeIf { it.lastError == "SMS_RESULT_1" } }
         assertEquals(LogStatus.PENDING, row.status)
@@ -187,11 +193,9 @@ class ForwardingPipelineTest {
         Robolectric.buildService(ForwardingService::class.java, intent).create().startCommand(0, 1)
     }
 
-    /** The sent result of an SMS part as the radio reports it, to the intent SenderImpl gives the SmsManager. */
-    private fun sendResult(entryId: Long, code: Int) {
-        val intent = Intent(app, dev.trei.priviria.sms.SendResultReceiver::class.java)
-            .setAction("dev.trei.priviria.SMS_SENT").putExtra("log_id", entryId)
-        app.sendOrderedBroadcast(intent, null, null, null, code, null, null)
+    /** The sent result of the last SMS as the radio reports it, through the intent SenderImpl gave the SmsManager. */
+    private fun sendResult(code: Int) {
+        shadowOf(app.getSystemService(SmsManager::class.java)).lastSentMultipartTextMessageParams.sentIntents.last().send(app, code, null)
         ShadowLooper.idleMainLooper()
     }
 
@@ -249,6 +253,13 @@ class ForwardingPipelineTest {
             }
             start()
         }
+    }
+
+    /** Robolectric's SmsManager shadow; SDK 35 has no SMS service behind divideMessage, so it splits as a GSM-7 phone does. */
+    @Implements(SmsManager::class)
+    class GsmSmsManager : ShadowSmsManager() {
+        @Implementation
+        fun divideMessage(text: String): ArrayList<String> = ArrayList(if (text.length <= 160) listOf(text) else text.chunked(153))
     }
 
     private companion object {
