@@ -20,6 +20,7 @@ import app.delivery.SmtpSender
 import app.delivery.TelegramApi
 import app.delivery.WebhookDestination
 import app.network.SecretStore
+import app.pair.PairRepositoryImpl
 import app.retry.RetryScheduler
 import app.rules.ForwardingRuleRepository
 import app.ui.actions.RegistrationProvider
@@ -30,7 +31,14 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import api.RegistrationInfo
 import dev.trei.priviria.data.AppDatabase
+import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.DestinationSender
+import dev.trei.priviria.domain.PermanentFailure
+import dev.trei.priviria.domain.RetryableFailure
+import dev.trei.priviria.domain.TestFailed
+import dev.trei.priviria.domain.TestRejected
+import dev.trei.priviria.domain.TestResult
+import dev.trei.priviria.domain.TestSent
 import dev.trei.priviria.domain.Entitlements
 import dev.trei.priviria.domain.LegacyRule
 import dev.trei.priviria.domain.RemoteConfig as Config
@@ -66,10 +74,10 @@ class AppContainer(context: Context) {
   internal val remoteConfigStore: RemoteConfigStore
   internal val eventLogger: AnalyticsTracker
   private val statusStore: StatusStore
-  private val entitlementsHolder: PremiumStore
+  internal val entitlementsHolder: PremiumStore
   internal val apiClient: NetworkClient
-  // Waits for issue 8 (PairRepositoryImpl) and the setup screens (Yb):
-  // internal val smsSender: PairRepositoryImpl
+  internal val smsSender: PairRepositoryImpl
+  // Waits for the setup screens (Yb):
   // internal val workerFactory: Yb
   internal val orchestrator: ForwardingEngine
 
@@ -103,7 +111,7 @@ class AppContainer(context: Context) {
     apiClient = NetworkClient(httpClient, encryptedPrefs, { RegistrationProvider(this)() as RegistrationInfo }) { path, error ->
       CrashReporter.report(path, ApiException("${error.code} (HTTP ${error.httpStatus})"))
     }
-    // smsSender = PairRepositoryImpl(database.pairedDeviceDao(), secrets, apiClient, settingsSource)
+    smsSender = PairRepositoryImpl(database.pairedDeviceDao(), secrets, apiClient, settingsSource)
 
     val telegramApi = TelegramApi(httpClient)
     // workerFactory = Yb(0).apply {
@@ -155,6 +163,14 @@ class AppContainer(context: Context) {
       remoteConfigStore.config.value.limits.freeRules,
     )
   }
+
+  /** Sends a sample from [sender] to [destination] with the default template; nothing is logged. */
+  suspend fun testDestination(destination: Destination, sender: String, body: String, source: String): TestResult =
+    when (val outcome = orchestrator.deliverTest(destination, "From: {sender}\n{body}", sender, body)) {
+      is RetryableFailure -> TestFailed(outcome.error)
+      is PermanentFailure -> TestRejected(outcome.error)
+      else -> TestSent
+    }
 
   /** Server-controlled kill switch from the current remote config. */
   fun forwardingHalted(): Boolean {

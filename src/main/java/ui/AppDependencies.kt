@@ -32,21 +32,23 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import ads.AdBanner
+// import ads.AdBanner
 import app.analytics.AnalyticsEvents
 import app.forwarder.support.DialerPackages
 import app.forwarder.support.LaunchableApp
 import app.forwarder.support.LaunchableAppComparator
 import app.billing.BillingRepository
-import app.ads2.AdCallbackHolder
 import app.ads2.AppLockCredentials
 import app.ads2.PairDao
+import app.ads2.SettingsObserver
 import app.ads2.SettingsSource
 import app.ads2.SettingsStore
 import app.delivery2.AppContainer
-import rules.ForwardingRuleRepository
+import storage.LogDao
+import app.rules.ForwardingRuleRepository
 import app.ui.screens.AppChoice
 
 /** The app's dependencies, assembled in one place for the compose shell. */
@@ -55,47 +57,50 @@ class AppDependencies(
     val activity: MainActivity,
     val ruleRepository: ForwardingRuleRepository,
     val viewModel: AppContainer,
-    val messageLogDao: AdCallbackHolder,
+    val messageLogDao: LogDao,
     val inboxDao: PairDao,
     val remoteConfigHolder: BillingRepository,
 ) {
 
-    val repository: SettingsSource = repository
+    val repository: SettingsStore = repository
+    val settings: SettingsStore get() = repository
 
-    /** Shows the banner when ads may be shown, and reports why the slot stays empty otherwise. */
-    @Composable
-    fun showAdBanner() {
-        val consent = activity.ads.consent.collectAsState().value
-        val premium = viewModel.billing.premium.collectAsState().value
-        // The ads config is read again only when the consent state changes.
-        val adsConfig = remember(consent) {
-            viewModel.remoteConfig.config.value.ads
-        }
-        // What the ad is waiting on, if anything.
-        val noAdReason = when {
-            premium -> "premium"
-            adsConfig.bannerUnitId.isBlank() -> "no_placement"
-            !consent -> "consent_pending"
-            else -> null
-        }
-        // This fires again only when the reason changes, not on every recomposition.
-        LaunchedEffect(noAdReason) {
-            activity.onAdSlotStateChanged(noAdReason)
-        }
-        // This mirrors noAdReason being null: the banner shows exactly when no reason was
-        // reported.
-        if (consent && !premium && !adsConfig.bannerUnitId.isBlank()) {
-            AdBanner(adsConfig.bannerUnitId, adsConfig)
-        }
-    }
+    // Waits for the ad banner (AdBanner, issue 5's ads):
+//     /** Shows the banner when ads may be shown, and reports why the slot stays empty otherwise. */
+//     @Composable
+//     fun showAdBanner() {
+//         val consent = activity.ads.consent.collectAsState().value
+//         val premium = viewModel.billing.premium.collectAsState().value
+//         // The ads config is read again only when the consent state changes.
+//         val adsConfig = remember(consent) {
+//             viewModel.remoteConfig.config.value.ads
+//         }
+//         // What the ad is waiting on, if anything.
+//         val noAdReason = when {
+//             premium -> "premium"
+//             adsConfig.bannerUnitId.isBlank() -> "no_placement"
+//             !consent -> "consent_pending"
+//             else -> null
+//         }
+//         // This fires again only when the reason changes, not on every recomposition.
+//         LaunchedEffect(noAdReason) {
+//             activity.onAdSlotStateChanged(noAdReason)
+//         }
+//         // This mirrors noAdReason being null: the banner shows exactly when no reason was
+//         // reported.
+//         if (consent && !premium && !adsConfig.bannerUnitId.isBlank()) {
+//             AdBanner(adsConfig.bannerUnitId, adsConfig)
+//         }
+//     }
 
     /** Whether the consent form has been answered. */
     fun hasConsentObtained(): Boolean =
         // 3 is the consent status "obtained".
         (activity.adsSdk.consentInformation?.consentStatus ?: 0) == 3
 
-    /** The sources that currently have an approved pair. */
-    fun getSourceKeys(): Set<String> = viewModel.sources.approved.keys
+    // Waits for the sources screen (AppContainer.sources):
+//     /** The sources that currently have an approved pair. */
+//     fun getSourceKeys(): Set<String> = viewModel.sources.approved.keys
 
     /** True when the device can authenticate with biometrics. */
     fun isBiometricAvailable(): Boolean =
@@ -167,9 +172,9 @@ class AppDependencies(
 
     fun getPairs() = inboxDao.observePairs().map { rows -> rows.map { it.toPair() } }
 
-    fun getAppSettingsFlow() = viewModel.settings.state
+    fun getAppSettingsFlow() = callbackFlow { SettingsObserver(repository).observe(this) }
 
-    fun getRemoteConfigFlow() = viewModel.remoteConfig.config
+    fun getRemoteConfigFlow() = viewModel.remoteConfigStore.config
 
     /** Opens the url in a Custom Tab, or in a browser when no Custom Tabs provider is installed. */
     fun openCustomTab(url: String) {
