@@ -14,6 +14,7 @@ import app.data.PremiumStore
 import app.common.StatusStore
 import app.network.ApiException
 import app.crash.CrashReporter
+import app.delivery.PairedDeviceDestination
 import app.delivery.RelayDestination
 import app.delivery.SenderImpl
 import app.delivery.SmtpSender
@@ -129,8 +130,7 @@ class AppContainer(context: Context) {
       SenderImpl(SmtpSender()),
       RelayDestination(apiClient, statusStore, 0),
       RelayDestination(apiClient, statusStore, 1),
-      // Wait for issue 8:
-      // PairedDeviceDestination(apiClient, smsSender, statusStore),
+      PairedDeviceDestination(apiClient, smsSender, statusStore),
     ) + listOf(SenderImpl(context.applicationContext))
 
     val retryScheduler = RetryScheduler(context)

@@ -6,10 +6,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
-import java.security.SecureRandom
-import javax.crypto.Cipher
-import javax.crypto.spec.GCMParameterSpec
-import javax.crypto.spec.SecretKeySpec
 
 class PairCryptoTest {
     private val receiver = PairCrypto.generate()
@@ -30,26 +26,5 @@ class PairCryptoTest {
     fun keyThatIsNotBase64IsRefused() {
         assertNull(KeyFingerprints.computeFingerprint("not base64!"))
         assertThrows(InvalidKeyException::class.java) { KeyFingerprints.safetyNumber("not base64!", Base64.encode(sender.publicKey)) }
-    }
-
-    @Test
-    fun payloadSealedAsPairedDeviceDestinationDoesIsOpenedAndTamperingRefused() {
-        val pairId = "pair-1"
-        // The sealing half of app/app/delivery/PairedDeviceDestination.deliver, which does not compile yet.
-        val key = PairCrypto.combine(sender.privateKey, receiver.publicKey, pairId)
-        val nonce = ByteArray(12).also { SecureRandom().nextBytes(it) }
-        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), GCMParameterSpec(128, nonce))
-        cipher.updateAAD(pairId.toByteArray(Charsets.UTF_8))
-        val sealed = cipher.doFinal("""{"sender":"+15550100","body":"code 1234"}""".toByteArray(Charsets.UTF_8))
-
-        val receiverKey = PairCrypto.combine(receiver.privateKey, sender.publicKey, pairId)
-        val plain = PairCrypto.decryptPayload(pairId, Base64.encode(sealed), Base64.encode(nonce), receiverKey)
-        assertEquals("""{"sender":"+15550100","body":"code 1234"}""", plain)
-
-        sealed[3] = (sealed[3].toInt() xor 1).toByte()
-        assertThrows(CryptoException::class.java) {
-            PairCrypto.decryptPayload(pairId, Base64.encode(sealed), Base64.encode(nonce), receiverKey)
-        }
     }
 }

@@ -5,7 +5,7 @@ import app.encoding.Base64
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.DestinationSender
 import dev.trei.priviria.domain.DestinationType
-import dev.trei.priviria.domain.InboundMessage
+import dev.trei.priviria.domain.OutgoingMessage as InboundMessage
 import dev.trei.priviria.domain.PairPayload
 import dev.trei.priviria.domain.PermanentFailure
 import dev.trei.priviria.domain.ScheduleMarker
@@ -44,13 +44,13 @@ class PairedDeviceDestination(
             ?: return PermanentFailure("PAIR_MISSING", true)
 
         val payload = PairPayload(
-            source = message.source.name.lowercase(),
+            kind = message.source.name.lowercase(),
             sender = message.sender,
-            originatingAddress = message.originatingAddress,
+            title = message.title,
             body = message.body,
-            sentTimestampMillis = message.sentTimestampMillis,
-            subscriptionId = message.subscriptionId,
-            slotIndex = message.slotIndex,
+            receivedAt = message.receivedAtMillis,
+            simSlot = message.simSlot,
+            app = message.app,
         )
         val payloadJson = PairPayload.json.encodeToString(PairPayload.serializer(), payload)
 
@@ -74,7 +74,7 @@ class PairedDeviceDestination(
             put("pairId", dest.pairId)
             put("ciphertext", Base64.encode(ciphertext))
             put("nonce", Base64.encode(nonce))
-            put("clientMessageId", message.clientMessageId)
+            put("clientMessageId", message.deliveryId)
         }
         val result: Result<RelayReceipt> =
             relayClient.post(relayClient.jsonRequest("relay/pair", body), RelayReceipt.serializer(), idempotent = true)
