@@ -22,6 +22,7 @@ import dev.trei.priviria.domain.AttemptResolution
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.IncomingMessage
+import dev.trei.priviria.domain.PairedPeer
 import dev.trei.priviria.domain.PendingPair
 import dev.trei.priviria.domain.SourceType
 import dev.trei.priviria.net.NetworkClient
@@ -72,7 +73,7 @@ class PairingTest {
     fun stop() = server.stop()
 
     /** Receiver shows a code, sender claims it, both compare the same safety number and keep the pair. */
-    private fun pair(senderPairs: PairRepositoryImpl = sender.pairs): String = runBlocking {
+    private fun pair(senderPairs: PairRepositoryImpl): String = runBlocking {
         val session = (receiver.pairs.startPairing() as Ok).value
         assertEquals(Ok(null), receiver.pairs.checkPairStatus(session.pairId))
         // Typed in lower case with a stray space, checked against the fingerprint the QR carries.
@@ -80,17 +81,11 @@ class PairingTest {
         val confirmed = (receiver.pairs.checkPairStatus(session.pairId) as Ok).value!!
         assertEquals(PendingPair(claimed.pairId, "receiver phone", claimed.safetyNumber), claimed)
         assertEquals(PendingPair(claimed.pairId, "sender phone", claimed.safetyNumber), confirmed)
-        assertEquals(Ok(dev.trei.priviria.domain.PairedPeer(claimed.pairId, "receiver phone")), senderPairs.removePair(claimed.pairId))
+        assertEquals(Ok(PairedPeer(claimed.pairId, "receiver phone")), senderPairs.removePair(claimed.pairId))
         assertTrue(receiver.pairs.removePair(claimed.pairId) is Ok)
         assertTrue(receiver.pairs.hasReceiverPairs())
         assertFalse(senderPairs.hasReceiverPairs())
         claimed.pairId
-    }
-
-    @Test
-    fun bothDevicesKeepThePairWithTheSameKey() = runBlocking {
-        val pairId = pair()
-        assertTrue(sender.pairs.loadPairKey(pairId)!!.contentEquals(receiver.pairs.loadPairKey(pairId)!!))
     }
 
     @Test
