@@ -305,10 +305,11 @@ class AppServer(private var port: Int = 0) {
     }
 
     // PairRepositoryImpl.startPairing: {receiverPublicKey, receiverName} -> PairStart (pairCode, expiresAt; pairId too).
+    // Eight characters, as the code entry and QR scan check them (ValidationPatterns.codePattern).
     private fun pairStart(d: Device, body: JsonObject): Pair<Int, JsonElement> {
         val alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
         var code: String
-        do { code = (1..6).map { alphabet[random.nextInt(alphabet.length)] }.joinToString("") } while (pairs.values.any { it.code == code })
+        do { code = (1..8).map { alphabet[random.nextInt(alphabet.length)] }.joinToString("") } while (pairs.values.any { it.code == code })
         val p = PairRec("pair_" + token(8), code, d.id, str(body, "receiverPublicKey"), opt(body, "receiverName").orEmpty(), clock() + 10 * 60_000)
         pairs[p.id] = p
         return 200 to buildJsonObject { put("pairId", p.id); put("pairCode", p.code); put("expiresAt", iso(p.expiresAt)) }
