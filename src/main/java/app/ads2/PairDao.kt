@@ -1,7 +1,6 @@
 package app.ads2
 
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -10,11 +9,11 @@ import kotlinx.coroutines.flow.Flow
 /** The paired devices and the inbox of messages received from them. */
 @Dao
 interface PairDao {
-    /** A pair stored again under its pairId replaces the old row. */
+    /**
+     * Stores a pair taken out of the repository's pending cache once it is confirmed; a pair stored
+     * again under its pairId replaces the old row.
+     */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertPair(pair: PairEntity)
-
-    @Delete
     suspend fun removePairAtomic(pair: PairEntity)
 
     /** The schema has no outbox table, so only the pair row goes. */

@@ -1,5 +1,6 @@
 package app.billing
 
+import dev.trei.priviria.net.ServerUrls
 import dev.trei.priviria.domain.PaywallPackage
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -64,7 +65,7 @@ class BillingEventReporter(
 
   /** Posts [event] to the billing endpoint; a failed post is dropped, so telemetry never breaks a purchase. */
   fun report(event: JsonObject) {
-    val request = Request.Builder().url(endpointUrl).post(event.toString().toRequestBody(JSON_MEDIA_TYPE)).build()
+    val request = Request.Builder().url(ServerUrls.of("priviria.billing.url", endpointUrl)).post(event.toString().toRequestBody(JSON_MEDIA_TYPE)).build()
     try {
       http.newCall(request).execute().close()
     } catch (_: IOException) {

@@ -12,7 +12,7 @@ import app.common.EncryptedPreferences
 import app.common.ForwardNotifier
 import app.data.PremiumStore
 import app.common.StatusStore
-import app.network.ApiException
+import app.crash.Callbacks
 import app.crash.CrashReporter
 import app.delivery.PairedDeviceDestination
 import app.delivery.RelayDestination
@@ -109,9 +109,7 @@ class AppContainer(context: Context) {
     eventLogger = AnalyticsTracker { RemoteConfigProvider(this)() as Config }
     statusStore = StatusStore(context)
     entitlementsHolder = PremiumStore(context)
-    apiClient = NetworkClient(httpClient, encryptedPrefs, { RegistrationProvider(this)() as RegistrationInfo }) { path, error ->
-      CrashReporter.report(path, ApiException("${error.code} (HTTP ${error.httpStatus})"))
-    }
+    apiClient = NetworkClient(httpClient, encryptedPrefs, { RegistrationProvider(this)() as RegistrationInfo }) { path, error -> Callbacks(2)(path, error) }
     smsSender = PairRepositoryImpl(database.pairedDeviceDao(), secrets, apiClient, settingsSource)
 
     val telegramApi = TelegramApi(httpClient)

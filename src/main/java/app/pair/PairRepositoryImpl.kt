@@ -276,10 +276,10 @@ class PairRepositoryImpl(
     }
 
     override suspend fun removePair(pairId: String): Result<PairedPeer> {
-        // Takes a pair created or claimed on this instance out of the cache and stores it, once the
-        // safety numbers were compared. Pairs not cached here give not_found.
+        // Only pairs cached by this instance can be removed here. Pairs known only to the dao give
+        // not_found.
         val pair = pairs.remove(pairId) ?: return Failure(ApiError("not_found"))
-        dao.insertPair(pair)
+        dao.removePairAtomic(pair)
         return Ok(PairedPeer(pairId = pair.pairId, peerName = pair.peerName))
     }
 

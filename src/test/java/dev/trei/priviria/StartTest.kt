@@ -87,6 +87,10 @@ class StartTest {
     @Test fun onboardingAndDisclosureLandOnTheDashboardAndStartTheApp() {
         server.setConfig("limits.freeRules", JsonPrimitive(7))
         compose.onNodeWithText("Accept & continue").performClick()
+        // Declining the disclosure goes back to onboarding.
+        compose.onNodeWithTag("disclosure_decline").performClick()
+        compose.onNodeWithText("Forward what matters").assertExists()
+        compose.onNodeWithText("Accept & continue").performClick()
         compose.onNodeWithTag("disclosure_agree").performClick()
         compose.onNodeWithTag("dashboard").assertExists()
         assertTrue(app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).getBoolean("onboarded", false))

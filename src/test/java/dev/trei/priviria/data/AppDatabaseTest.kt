@@ -93,9 +93,9 @@ class AppDatabaseTest {
         val dao = db.pairedDeviceDao()
         val receiver = PairEntity("p1", PairRole.RECEIVER, "Pixel", "pub1", "enc1", 1)
         val sender = PairEntity("p2", PairRole.SENDER, "Tab", "pub2", "enc2", 2)
-        dao.insertPair(receiver)
-        dao.insertPair(sender)
-        dao.insertPair(receiver.copy(peerName = "Pixel 8"))
+        dao.removePairAtomic(receiver)
+        dao.removePairAtomic(sender)
+        dao.removePairAtomic(receiver.copy(peerName = "Pixel 8"))
         assertEquals(1, dao.countReceiverPairs())
         assertEquals(listOf(receiver.copy(peerName = "Pixel 8"), sender), dao.observePairs().first())
 
@@ -105,7 +105,7 @@ class AppDatabaseTest {
         dao.insertInboxAtomic(first.copy(body = "fetched again", fetchedAtMillis = 2000))
         assertEquals(listOf("later", "hi"), dao.inbox().first().map { it.body })
 
-        dao.removePairAtomic(sender)
+        dao.deletePairWithOutbox("p2")
         dao.deletePairWithOutbox("p1")
         assertNull(dao.pairById("p1"))
         assertEquals(0, dao.countReceiverPairs())
