@@ -21,5 +21,5 @@ suspend fun forwarderStart(store: AppContainer, activity: MainActivity) {
     if (store.remoteConfigStore.config.value.retention.enabled) {
         SuspendedRetentionCleanup(store, TimeUnit.DAYS.toMillis(SettingsStore(activity).loadState().retentionDays.toLong())).run()
     }
-    ForwardingService.manager.syncForwardingService(activity.applicationContext)
+    serviceStartCoroutine(activity)
 }

@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 import stubs.server.AppServer
 
@@ -104,5 +105,14 @@ class StartTest {
         compose.onNodeWithTag("rule_switch_$id").assertIsOn().performClick()
         compose.waitUntil(5_000) { runBlocking { !AppContainer.get(app).settingsRepo.loadRules().single().enabled } }
         compose.onNodeWithTag("rule_switch_$id").assertIsOff()
+    }
+
+    /** The start-up work of a second start syncs the forwarding service, which an active rule starts. */
+    @Test fun startUpWorkStartsTheForwardingServiceForAnActiveRule() {
+        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+        shadowOf(app).grantPermissions("android.permission.RECEIVE_SMS")
+        runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Bank", enabled = true)) }
+        compose.activityRule.scenario.recreate()
+        compose.waitUntil(10_000) { shadowOf(app).nextStartedService?.action == "dev.trei.priviria.SYNC" }
     }
 }
