@@ -108,7 +108,8 @@ class StartTest {
         val id = runBlocking { AppContainer.get(app).settingsRepo.loadRules().single().id }
         compose.onNodeWithTag("rule_switch_$id").assertIsOn().performClick()
         compose.waitUntil(5_000) { runBlocking { !AppContainer.get(app).settingsRepo.loadRules().single().enabled } }
-        compose.onNodeWithTag("rule_switch_$id").assertIsOff()
+        // The list shows the stored rule once Room's invalidation reaches the flow.
+        compose.waitUntil(5_000) { runCatching { compose.onNodeWithTag("rule_switch_$id").assertIsOff() }.isSuccess }
     }
 
     /** The start-up work of a second start syncs the forwarding service, which an active rule starts. */
