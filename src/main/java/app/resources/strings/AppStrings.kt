@@ -30,6 +30,8 @@ object AppStrings {
     val genericPresetLabel = added("webhook_preset_generic", 26036, 42)
     val goPremium = string(StringResourceProvider4(0))
     val idleButtonLabel = added("send_test", 25786, 29)
+    val inboxEmpty = string(StringResourceProvider4(11))
+    val inboxTitle = string(StringResourceSupplier(11))
     val itemHeader = string(StringResourceProvider4(3))
     val noApps = string(StringResourceProvider4(28))
     val noDestinationTypes = string(StringResourceProvider2(13))

@@ -12,6 +12,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.screens.ConsentContent
+import app.ui.screens.InboxScreen
 import app.ui.screens.OnboardingContent
 import app.ui.screens.RulesList
 import app.ui.screens.ScreenNavigator
@@ -47,9 +48,10 @@ fun ThemeHostContent(
                 RulesList(
                     rules, deps.repository.loadState().paused, null, DestinationType.entries.toSet(), {},
                     { rule, on -> scope.launch { deps.saveRule(rule.copy(enabled = on, updatedAtMillis = System.currentTimeMillis())) } },
-                    {}, {}, {}, {}, {}, {}, null, {}, {}, null, null, {}, {}, emptySet(),
+                    {}, {}, {}, { nav.push(Screen.INBOX) }, {}, {}, null, {}, {}, null, null, {}, {}, emptySet(),
                 )
             }
+            Screen.INBOX -> InboxScreen(deps)
             else -> Unit
         }
     }

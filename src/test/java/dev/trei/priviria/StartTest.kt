@@ -1,13 +1,16 @@
 package dev.trei.priviria
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.Context
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -17,6 +20,7 @@ import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.crash.CrashHandler
+import app.ads2.InboxMessageEntity
 import app.crash.CrashReporter
 import app.delivery2.AppContainer
 import dev.trei.priviria.data.AppDatabase
@@ -26,6 +30,7 @@ import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -118,5 +123,26 @@ class StartTest {
         runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Bank", enabled = true)) }
         compose.activityRule.scenario.recreate()
         compose.waitUntil(10_000) { shadowOf(app).nextStartedService?.action == "dev.trei.priviria.SYNC" }
+    }
+
+    /** Messages of a paired phone, stored as the inbox fetch stores them, in the inbox the dashboard opens; an OTP's code is copied. */
+    @Test fun theInboxShowsPairedMessagesAndCopiesTheCodeOfAnOtp() {
+        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+        val now = System.currentTimeMillis()
+        runBlocking {
+            for ((id, body) in listOf("m1" to "Your verification code is 482913", "m2" to "Lunch at noon?")) {
+                AppContainer.get(app).database.pairedDeviceDao().insertInboxAtomic(
+                    InboxMessageEntity(id, "p1", "Work phone", "sms", "+15551234567", null, body, now, null, null, now),
+                )
+            }
+        }
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithTag("open_receive").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Lunch at noon?").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Your verification code is 482913").assertExists()
+        // Only the OTP has a code box.
+        compose.onNodeWithTag("otp_code").assertTextEquals("482913")
+        compose.onNodeWithTag("otp_copy").performClick()
+        assertEquals("482913", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
     }
 }
