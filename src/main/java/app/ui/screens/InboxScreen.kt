@@ -3,6 +3,7 @@ package app.ui.screens
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.PersistableBundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -91,8 +92,13 @@ fun InboxMessageCard(message: InboxMessage, formatTime: (Long) -> String, onCopy
     Text(message.body, style = MaterialTheme.typography.bodyMedium)
 }
 
-/** Puts [text] on the clipboard. */
+/**
+ * Puts [text] on the clipboard, flagged sensitive so that clipboard previews hide it (the copy of
+ * MainScreenActions, whose compiled reference is KeyEventDispatcher's kind 7).
+ */
 fun copyToClipboard(context: Context, text: String) {
-    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-        .setPrimaryClip(ClipData.newPlainText(context.getString(R.string.clipboard_label), text))
+    val clip = ClipData.newPlainText(context.getString(R.string.clipboard_label), text)
+    // The key of ClipDescription.EXTRA_IS_SENSITIVE.
+    clip.description.extras = PersistableBundle().apply { putBoolean("android.content.extra.IS_SENSITIVE", true) }
+    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
 }

@@ -143,6 +143,8 @@ class StartTest {
         // Only the OTP has a code box.
         compose.onNodeWithTag("otp_code").assertTextEquals("482913")
         compose.onNodeWithTag("otp_copy").performClick()
-        assertEquals("482913", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("482913", clip.getItemAt(0).text)
+        assertTrue(clip.description.extras.getBoolean("android.content.extra.IS_SENSITIVE"))
     }
 }
