@@ -1,9 +1,12 @@
 package ui
 
 import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.PersistableBundle
 import android.widget.Toast
 import androidx.biometric.BiometricManager
 import androidx.browser.customtabs.CustomTabsClient
@@ -15,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import androidx.lifecycle.lifecycleScope
 import com.journeyapps.barcodescanner.ScanOptions
 import dev.trei.priviria.MainActivity
 import dev.trei.priviria.R
@@ -34,6 +38,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 // import ads.AdBanner
 import app.analytics.AnalyticsEvents
@@ -164,6 +169,19 @@ class AppDependencies(
             }
         }
         messageLogDao.searchLog(status, escaped).map { rows -> rows.map { it.toLogItem(activity) } }
+    }
+
+    /** The history's retry: a failed entry goes back to pending and its delivery is scheduled (MainScreenActions.retry). */
+    fun retry(id: Long) {
+        activity.lifecycleScope.launch { viewModel.orchestrator.resend(id) }
+    }
+
+    /** Puts [text] on the clipboard, flagged sensitive so that clipboard previews hide it (MainScreenActions.copyToClipboard). */
+    fun copyToClipboard(text: String) {
+        val clip = ClipData.newPlainText(activity.getString(R.string.clipboard_label), text)
+        // The key of ClipDescription.EXTRA_IS_SENSITIVE.
+        clip.description.extras = PersistableBundle().apply { putBoolean("android.content.extra.IS_SENSITIVE", true) }
+        activity.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(clip)
     }
 
     /** The inbox, newest first. */

@@ -7,16 +7,20 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.screens.ConsentContent
+import app.ui.screens.LogScreen
 import app.ui.screens.OnboardingContent
 import app.ui.screens.RulesList
 import app.ui.screens.ScreenNavigator
 import dev.trei.priviria.R
 import dev.trei.priviria.domain.DestinationType
+import dev.trei.priviria.domain.LogStatus
 import dev.trei.priviria.domain.ThemeModePreference
 import dev.trei.priviria.ui.Screen
 import kotlinx.coroutines.launch
@@ -47,8 +51,14 @@ fun ThemeHostContent(
                 RulesList(
                     rules, deps.repository.loadState().paused, null, DestinationType.entries.toSet(), {},
                     { rule, on -> scope.launch { deps.saveRule(rule.copy(enabled = on, updatedAtMillis = System.currentTimeMillis())) } },
-                    {}, {}, {}, {}, {}, {}, null, {}, {}, null, null, {}, {}, emptySet(),
+                    {}, {}, { nav.push(Screen.HISTORY) }, {}, {}, {}, null, {}, {}, null, null, {}, {}, emptySet(),
                 )
+            }
+            Screen.HISTORY -> {
+                var query by remember { mutableStateOf("") }
+                var status by remember { mutableStateOf<LogStatus?>(null) }
+                val entries by remember(query, status) { deps.searchMessageLog(query, status) }.collectAsState(emptyList())
+                LogScreen(entries, query, { query = it }, status, { status = it }, deps::retry, null, nav::pop, null, deps::copyToClipboard)
             }
             else -> Unit
         }

@@ -3,29 +3,45 @@ package dev.trei.priviria
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.crash.CrashHandler
 import app.crash.CrashReporter
 import app.delivery2.AppContainer
+import app.delivery2.MessageUtils
 import dev.trei.priviria.data.AppDatabase
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.ForwardingRule
+import dev.trei.priviria.domain.IncomingMessage
+import dev.trei.priviria.domain.LogStatus
+import dev.trei.priviria.domain.PermanentFailure
+import dev.trei.priviria.domain.SourceType
 import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -34,6 +50,7 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import stubs.server.AppServer
 
@@ -118,5 +135,40 @@ class StartTest {
         runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Bank", enabled = true)) }
         compose.activityRule.scenario.recreate()
         compose.waitUntil(10_000) { shadowOf(app).nextStartedService?.action == "dev.trei.priviria.SYNC" }
+    }
+
+    /** The history, opened from the dashboard, over entries the engine logged: search, status filter, copy, retry. */
+    @Config(qualifiers = "h1600dp")
+    @Test fun historyShowsLoggedMessagesAndSearchesFiltersCopiesAndRetries() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+        val engine = AppContainer.get(app).orchestrator
+        val failed = runBlocking {
+            AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Bank", enabled = true, destinations = listOf(Destination.Webhook("w", "https://hooks.example/in"))))
+            val now = System.currentTimeMillis()
+            val ids = listOf("Sale 50% off", "50 percent back", "Parcel at the depot").map { body ->
+                engine.fanOut(IncomingMessage(SourceType.SMS, "+15551234567", body, now), MessageUtils.createTimeInfo(app, now), false).single()
+            }
+            engine.handleOutcome(ids[2], PermanentFailure("WEBHOOK_404", false))
+            ids[2]
+        }
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithText("History").performClick()
+        fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+        compose.waitUntil(5_000) { shown("Sale 50% off") && shown("50 percent back") && shown("Parcel at the depot") }
+        // The % of the query is no wildcard: "50 percent back" does not match.
+        compose.onNodeWithTag("history_search").performTextInput("50%")
+        compose.waitUntil(5_000) { !shown("50 percent back") && !shown("Parcel at the depot") }
+        compose.onNodeWithText("Sale 50% off").assertExists()
+        compose.onNodeWithTag("history_search").performTextClearance()
+        compose.onNodeWithText("Failed").performScrollTo().performClick()
+        compose.waitUntil(5_000) { !shown("Sale 50% off") && !shown("50 percent back") && shown("Parcel at the depot") }
+        compose.onNodeWithTag("copy_$failed").performClick()
+        assertEquals("Parcel at the depot", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        // Retry puts the failed entry back to pending (so the Failed filter drops it) and schedules its delivery.
+        compose.onNodeWithTag("retry_$failed").performClick()
+        compose.waitUntil(5_000) { !shown("Parcel at the depot") }
+        assertEquals(LogStatus.PENDING, runBlocking { AppContainer.get(app).database.logDao().getMessageById(failed)!!.status })
+        compose.waitUntil(5_000) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("delivery-$failed").get().singleOrNull()?.state == WorkInfo.State.ENQUEUED }
     }
 }
