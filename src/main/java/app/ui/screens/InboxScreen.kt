@@ -1,9 +1,5 @@
 package app.ui.screens
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
-import android.os.PersistableBundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,7 +57,7 @@ fun InboxScreen(deps: AppDependencies) {
         items(messages, key = { it.id }) { message ->
             Card(Modifier.fillMaxWidth(), Screens.cardShape) {
                 Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-                    InboxMessageCard(message, AppDependencies::formatTimestamp) { copyToClipboard(deps.activity, it) }
+                    InboxMessageCard(message, AppDependencies::formatTimestamp) { deps.copyToClipboard(it) }
                 }
             }
         }
@@ -90,15 +86,4 @@ fun InboxMessageCard(message: InboxMessage, formatTime: (Long) -> String, onCopy
         }
     }
     Text(message.body, style = MaterialTheme.typography.bodyMedium)
-}
-
-/**
- * Puts [text] on the clipboard, flagged sensitive so that clipboard previews hide it (the copy of
- * MainScreenActions, whose compiled reference is KeyEventDispatcher's kind 7).
- */
-fun copyToClipboard(context: Context, text: String) {
-    val clip = ClipData.newPlainText(context.getString(R.string.clipboard_label), text)
-    // The key of ClipDescription.EXTRA_IS_SENSITIVE.
-    clip.description.extras = PersistableBundle().apply { putBoolean("android.content.extra.IS_SENSITIVE", true) }
-    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
 }
