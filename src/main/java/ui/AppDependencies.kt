@@ -274,6 +274,14 @@ class AppDependencies(
         repository.setLockCredentials(creds)
     }
 
+    /** True when [password] is the app-lock password: its hash, joined as setAppLockPassword joins it, is the stored one. */
+    fun checkAppLockPassword(password: String): Boolean {
+        val creds = repository.lockCredentials() ?: return false
+        val digest = MessageDigest.getInstance("SHA-256")
+            .digest((creds.saltBase64 + password).toByteArray(Charsets.UTF_8))
+        return digest.joinToString("") { byte -> "%02x".format(byte) } == creds.hashBase64
+    }
+
     /** Sends a sample to one destination off the main thread and logs the outcome. */
     suspend fun testDestination(
         destination: Destination,

@@ -12,6 +12,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.screens.ConsentContent
+import app.ui.screens.CredentialField
 import app.ui.screens.InboxScreen
 import app.ui.screens.OnboardingContent
 import app.ui.screens.RulesList
@@ -33,7 +34,8 @@ fun ThemeHostContent(
     feedbackPrompt: MutableState<Boolean>,
     themeMode: MutableState<ThemeModePreference>,
 ) {
-    val nav = remember { ScreenNavigator(deps.repository.preferences.getBoolean("onboarded", false)) }
+    // With an app lock set, the start after onboarding opens the lock screen.
+    val nav = remember { ScreenNavigator(deps.repository.preferences.getBoolean("onboarded", false)).apply { if (current == Screen.DASHBOARD && deps.isAppLockSet()) reset(Screen.LOCKED) } }
     val scope = rememberCoroutineScope()
     Surface(Modifier.fillMaxSize()) {
         when (nav.current) {
@@ -52,6 +54,7 @@ fun ThemeHostContent(
                 )
             }
             Screen.INBOX -> InboxScreen(deps)
+            Screen.LOCKED -> CredentialField({ ScreenMapperLambda(nav, 0).invoke(deps.checkAppLockPassword(it)) }, deps.isBiometricAvailable(), { StartupTask(deps, nav, 1).invoke() })
             else -> Unit
         }
     }

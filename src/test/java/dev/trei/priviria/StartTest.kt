@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.biometrics.BiometricManager
 import android.content.Context
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
@@ -16,6 +17,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -39,6 +41,9 @@ import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import java.io.File
 import stubs.server.AppServer
 
@@ -147,5 +152,27 @@ class StartTest {
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals("482913", clip.getItemAt(0).text)
         assertTrue(clip.description.extras.getBoolean("android.content.extra.IS_SENSITIVE"))
+    }
+
+    /** A PIN set through the app's setter locks the next start: a wrong PIN stays locked, the right one or biometrics open the dashboard. */
+    @Test fun anAppLockStartsLockedAndOnlyTheRightPinOrBiometricsUnlock() {
+        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+        compose.activity.deps.setAppLockPassword("4826")
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithText("Enter your PIN to unlock").assertExists()
+        compose.onNodeWithTag("lock_pin").performTextInput("1111")
+        compose.onNodeWithTag("lock_unlock").performClick()
+        compose.onNodeWithText("Wrong PIN, try again").assertExists()
+        compose.onNodeWithTag("dashboard").assertDoesNotExist()
+        compose.onNodeWithTag("lock_pin").performTextInput("4826")
+        compose.onNodeWithTag("lock_unlock").performClick()
+        compose.onNodeWithTag("dashboard").assertExists()
+        // The next start is locked again; the biometric prompt's success unlocks it.
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithTag("lock_biometric").performClick()
+        compose.waitUntil(5_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        compose.onNodeWithTag("dashboard").assertExists()
     }
 }
