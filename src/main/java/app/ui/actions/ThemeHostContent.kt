@@ -14,6 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.ui.screens.ConsentContent
+import app.ui.screens.CredentialField
 import app.ui.screens.InboxScreen
 import app.ui.screens.LogScreen
 import app.ui.screens.OnboardingContent
@@ -37,7 +38,8 @@ fun ThemeHostContent(
     feedbackPrompt: MutableState<Boolean>,
     themeMode: MutableState<ThemeModePreference>,
 ) {
-    val nav = remember { ScreenNavigator(deps.repository.preferences.getBoolean("onboarded", false)) }
+    // With an app lock set, the start after onboarding opens the lock screen.
+    val nav = remember { ScreenNavigator(deps.repository.preferences.getBoolean("onboarded", false)).apply { if (current == Screen.DASHBOARD && deps.isAppLockSet()) reset(Screen.LOCKED) } }
     val scope = rememberCoroutineScope()
     Surface(Modifier.fillMaxSize()) {
         when (nav.current) {
@@ -62,6 +64,7 @@ fun ThemeHostContent(
                 val entries by remember(query, status) { deps.searchMessageLog(query, status) }.collectAsState(emptyList())
                 LogScreen(entries, query, { query = it }, status, { status = it }, deps::retry, null, nav::pop, null, deps::copyToClipboard)
             }
+            Screen.LOCKED -> CredentialField({ ScreenMapperLambda(nav, 0).invoke(deps.checkAppLockPassword(it)) }, deps.isBiometricAvailable(), { StartupTask(deps, nav, 1).invoke() })
             else -> Unit
         }
     }
