@@ -18,6 +18,7 @@ import app.ui.screens.CredentialField
 import app.ui.screens.InboxScreen
 import app.ui.screens.LogScreen
 import app.ui.screens.OnboardingContent
+import app.ui.screens.PaywallScreen
 import app.ui.screens.RulesList
 import app.ui.screens.ScreenNavigator
 import dev.trei.priviria.R
@@ -54,7 +55,7 @@ fun ThemeHostContent(
                 RulesList(
                     rules, deps.repository.loadState().paused, null, DestinationType.entries.toSet(), {},
                     { rule, on -> scope.launch { deps.saveRule(rule.copy(enabled = on, updatedAtMillis = System.currentTimeMillis())) } },
-                    {}, {}, { nav.push(Screen.HISTORY) }, { nav.push(Screen.INBOX) }, {}, {}, null, {}, {}, null, null, {}, {}, emptySet(),
+                    {}, {}, { nav.push(Screen.HISTORY) }, { nav.push(Screen.INBOX) }, {}, {}, null, {}, {}, null, null, {}, { nav.push(Screen.PAYWALL) }, emptySet(),
                 )
             }
             Screen.INBOX -> InboxScreen(deps)
@@ -65,6 +66,7 @@ fun ThemeHostContent(
                 LogScreen(entries, query, { query = it }, status, { status = it }, deps::retry, null, nav::pop, null, deps::copyToClipboard)
             }
             Screen.LOCKED -> CredentialField({ ScreenMapperLambda(nav, 0).invoke(deps.checkAppLockPassword(it)) }, deps.isBiometricAvailable(), { StartupTask(deps, nav, 1).invoke() })
+            Screen.PAYWALL -> PaywallScreen(deps.remoteConfigHolder, nav)
             else -> Unit
         }
     }

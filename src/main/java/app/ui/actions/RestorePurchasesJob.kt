@@ -18,7 +18,7 @@ class RestorePurchasesJob(private val billing: BillingRepository, private val on
                 is Ignored -> PaywallMessage.NOTHING_TO_RESTORE
                 is PremiumSuccess -> if (outcome.premium) PaywallMessage.RESTORED else PaywallMessage.NOTHING_TO_RESTORE
                 is Pending -> PaywallMessage.PENDING
-                is Failed -> PaywallMessage.RESTORE_FAILED
+                else -> PaywallMessage.RESTORE_FAILED
             }
         )
     }
