@@ -52,10 +52,12 @@ fun ThemeHostContent(
             )
             Screen.DASHBOARD -> {
                 val rules by remember { deps.ruleRepository.observeRules() }.collectAsState(emptyList())
+                // Rules past the free-rule limit (premium flag and the served limit), which the free-plan banner counts.
+                val overLimit = remember(rules) { deps.viewModel.entitlements().applyFreeRuleLimit(rules).locked.map { it.id }.toSet() }
                 RulesList(
                     rules, deps.repository.loadState().paused, null, DestinationType.entries.toSet(), {},
                     { rule, on -> scope.launch { deps.saveRule(rule.copy(enabled = on, updatedAtMillis = System.currentTimeMillis())) } },
-                    {}, {}, { nav.push(Screen.HISTORY) }, { nav.push(Screen.INBOX) }, {}, {}, null, {}, {}, null, null, {}, { nav.push(Screen.PAYWALL) }, emptySet(),
+                    {}, {}, { nav.push(Screen.HISTORY) }, { nav.push(Screen.INBOX) }, {}, {}, null, {}, {}, null, null, {}, { nav.push(Screen.PAYWALL) }, overLimit,
                 )
             }
             Screen.INBOX -> InboxScreen(deps)

@@ -9,6 +9,7 @@ import android.content.Context
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -222,5 +223,24 @@ class StartTest {
         compose.waitUntil(5_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         compose.onNodeWithTag("dashboard").assertExists()
+    }
+
+    /** Rules past the free limit show the free-plan banner; its upgrade opens the paywall, where a purchase does not complete and restore finds nothing. */
+    @Config(qualifiers = "h1600dp")
+    @Test fun theFreePlanBannerOpensThePaywallWhereBuyingAndRestoringLeaveTheFreePlan() {
+        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+        runBlocking {
+            for (name in listOf("Bank", "Shop")) AppContainer.get(app).settingsRepo.save(ForwardingRule(name = name, enabled = true, destinations = listOf(Destination.Webhook("w", "https://hooks.example/in"))))
+        }
+        compose.activityRule.scenario.recreate()
+        compose.waitUntil(5_000) { compose.onAllNodesWithTag("free_plan_upgrade").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("free_plan_upgrade").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithTag("plan_price_ANNUAL").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("plan_price_MONTHLY").assertTextEquals("$1.99 / month")
+        compose.onNodeWithTag("plan_buy_MONTHLY").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("The purchase did not complete. It was cancelled or the store had an error.").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("paywall_restore").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("No earlier purchase was found for the account of this app store.").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(false, AppContainer.get(app).entitlementsHolder.isPremiumFlow.value)
     }
 }
