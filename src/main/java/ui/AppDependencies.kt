@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-// import ads.AdBanner
+import ads.AdBanner
 import app.analytics.AnalyticsEvents
 import app.forwarder.support.DialerPackages
 import app.forwarder.support.LaunchableApp
@@ -70,33 +70,32 @@ class AppDependencies(
     val repository: SettingsStore = repository
     val settings: SettingsStore get() = repository
 
-    // Waits for the ad banner (AdBanner, issue 5's ads):
-//     /** Shows the banner when ads may be shown, and reports why the slot stays empty otherwise. */
-//     @Composable
-//     fun showAdBanner() {
-//         val consent = activity.ads.consent.collectAsState().value
-//         val premium = viewModel.billing.premium.collectAsState().value
-//         // The ads config is read again only when the consent state changes.
-//         val adsConfig = remember(consent) {
-//             viewModel.remoteConfig.config.value.ads
-//         }
-//         // What the ad is waiting on, if anything.
-//         val noAdReason = when {
-//             premium -> "premium"
-//             adsConfig.bannerUnitId.isBlank() -> "no_placement"
-//             !consent -> "consent_pending"
-//             else -> null
-//         }
-//         // This fires again only when the reason changes, not on every recomposition.
-//         LaunchedEffect(noAdReason) {
-//             activity.onAdSlotStateChanged(noAdReason)
-//         }
-//         // This mirrors noAdReason being null: the banner shows exactly when no reason was
-//         // reported.
-//         if (consent && !premium && !adsConfig.bannerUnitId.isBlank()) {
-//             AdBanner(adsConfig.bannerUnitId, adsConfig)
-//         }
-//     }
+    /** Shows the banner when ads may be shown, and reports why the slot stays empty otherwise. */
+    @Composable
+    fun showAdBanner() {
+        val consent = activity.ads.consent.collectAsState().value
+        val premium = viewModel.entitlementsHolder.isPremiumFlow.collectAsState().value
+        // The ads config is read again only when the consent state changes.
+        val adsConfig = remember(consent) {
+            viewModel.remoteConfigStore.config.value.ads
+        }
+        // What the ad is waiting on, if anything.
+        val noAdReason = when {
+            premium -> "premium"
+            adsConfig.bannerUnitId.isBlank() -> "no_placement"
+            !consent -> "consent_pending"
+            else -> null
+        }
+        // This fires again only when the reason changes, not on every recomposition.
+        LaunchedEffect(noAdReason) {
+            activity.onAdSlotStateChanged(noAdReason)
+        }
+        // This mirrors noAdReason being null: the banner shows exactly when no reason was
+        // reported.
+        if (consent && !premium && !adsConfig.bannerUnitId.isBlank()) {
+            AdBanner(adsConfig.bannerUnitId, adsConfig)
+        }
+    }
 
     /** Whether the consent form has been answered. */
     fun hasConsentObtained(): Boolean =

@@ -60,7 +60,7 @@ fun ThemeHostContent(
                 var query by remember { mutableStateOf("") }
                 var status by remember { mutableStateOf<LogStatus?>(null) }
                 val entries by remember(query, status) { deps.searchMessageLog(query, status) }.collectAsState(emptyList())
-                LogScreen(entries, query, { query = it }, status, { status = it }, deps::retry, null, nav::pop, null, deps::copyToClipboard)
+                LogScreen(entries, query, { query = it }, status, { status = it }, deps::retry, null, nav::pop, { deps.showAdBanner() }, deps::copyToClipboard)
             }
             else -> Unit
         }

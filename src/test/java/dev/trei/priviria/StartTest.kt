@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
 import android.content.Context
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
@@ -42,6 +44,8 @@ import dev.trei.priviria.domain.SourceType
 import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +57,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import stubs.server.AppServer
 
@@ -196,5 +201,24 @@ class StartTest {
         compose.waitUntil(5_000) { !shown("Parcel at the depot") }
         assertEquals(LogStatus.PENDING, runBlocking { AppContainer.get(app).database.logDao().getMessageById(failed)!!.status })
         compose.waitUntil(5_000) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("delivery-$failed").get().singleOrNull()?.state == WorkInfo.State.ENQUEUED }
+    }
+
+    /** On the free plan the history's banner slot loads the served banner unit; its no-fill brings the Meta fallback; premium empties the slot. */
+    @Test fun freePlanBannerFallsBackOnNoFillAndPremiumRemovesIt() {
+        server.setConfig("ads", buildJsonObject { put("enabled", true); put("unitId", "meta-unit"); put("bannerUnitId", "admob-banner") })
+        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithText("History").performClick()
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun adViews() = views(compose.activity.window.decorView).filter { it is com.google.android.gms.ads.AdView || it is com.facebook.ads.AdView }
+        // The start-up consent answer shows the banner; the AdMob view finds no ad and the Meta placement takes the slot.
+        compose.waitUntil(10_000) { adViews().any { it is com.facebook.ads.AdView } }
+        assertEquals("meta-unit", adViews().filterIsInstance<com.facebook.ads.AdView>().single().placementId)
+        assertEquals(1, adViews().count { it is com.google.android.gms.ads.AdView })
+        assertTrue(ShadowLog.getLogsForTag("PriviRia").any { it.msg == "ad slot: shown" })
+        AppContainer.get(app).entitlementsHolder.setPremiumActive(true)
+        compose.waitUntil(5_000) { adViews().isEmpty() }
+        compose.onNodeWithTag("ad_banner").assertDoesNotExist()
+        assertTrue(ShadowLog.getLogsForTag("PriviRia").any { it.msg == "ad slot: premium" })
     }
 }

@@ -4,8 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.runtime.DisposableEffectScope
 import app.effects.AdBannerDispose
-import app.tasks.AnalyticsSink
-import app.ui.actions.UiActionHandler
+import banner.BannerAttachTask
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -22,13 +21,14 @@ class AdBannerEffect(
     @JvmField val context: Context,
     @JvmField val unitId: String,
     @JvmField val adWidthDp: Int,
-) : AnalyticsSink {
+) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
         val scope = o as DisposableEffectScope
         // The flag starts true and is shared by the no-fill handler and the dispose handler.
         val BooleanRef = Ref.BooleanRef().apply { element = true }
-        val noFillTarget = ChatTarget(ads, UiActionHandler(container, BooleanRef, context, 2))
+        // UiActionHandler's kind 2 (not built): the fallback banner is attached after the container's next layout pass.
+        val noFillTarget = ChatTarget(ads) { placementId -> container.post(BannerAttachTask(BooleanRef, container, context, placementId as String)) }
         val onNoFill = noFillTarget::onAdMobNoFill
         val adView = AdView(context).apply {
             // The banner height follows the current orientation for the given width in dp.
