@@ -65,7 +65,7 @@ fun ThemeHostContent(
                 var query by remember { mutableStateOf("") }
                 var status by remember { mutableStateOf<LogStatus?>(null) }
                 val entries by remember(query, status) { deps.searchMessageLog(query, status) }.collectAsState(emptyList())
-                LogScreen(entries, query, { query = it }, status, { status = it }, deps::retry, null, nav::pop, null, deps::copyToClipboard)
+                LogScreen(entries, query, { query = it }, status, { status = it }, deps::retry, null, nav::pop, { deps.showAdBanner() }, deps::copyToClipboard)
             }
             Screen.LOCKED -> CredentialField({ ScreenMapperLambda(nav, 0).invoke(deps.checkAppLockPassword(it)) }, deps.isBiometricAvailable(), { StartupTask(deps, nav, 1).invoke() })
             Screen.PAYWALL -> PaywallScreen(deps.remoteConfigHolder, nav)
