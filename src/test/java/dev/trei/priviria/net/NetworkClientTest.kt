@@ -9,8 +9,10 @@ import api.Ok
 import api.RegistrationInfo
 import api.RemoteConfigStore
 import app.common.EncryptedPreferences
+import app.delivery2.AppContainer
+import app.delivery2.ForwardingManager
 import app.network.SecretStore
-import dev.trei.priviria.domain.RemoteConfig
+import dev.trei.priviria.data.AppDatabase
 import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
@@ -20,6 +22,7 @@ import kotlinx.serialization.json.put
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,16 +62,19 @@ class NetworkClientTest {
     }
 
     @Test
-    fun killSwitchOfTheServedConfigReachesTheStore() = runBlocking {
+    fun killSwitchOfTheServedConfigHaltsForwarding() = runBlocking {
         server.setKillSwitch(true, "maintenance")
         server.setFreeRules(3)
-        // ForwardingManager.fetchRemoteConfig's calls; it waits for AppContainer.
-        val fetched = client.get(client.endpoint("config"), RemoteConfig.serializer(), false) as Ok
-        RemoteConfigStore(context).save(fetched.value, 1L)
+        AppContainer.instance = null
+        AppDatabase.instance = null
+        val container = ForwardingManager.getInstance(context)
+        assertFalse(container.forwardingHalted())
+        assertTrue(ForwardingManager.fetchRemoteConfig(container))
+        assertTrue(container.forwardingHalted())
+        assertEquals(3, container.entitlements().freeRules)
+        // The config is kept for the next start.
         val kept = RemoteConfigStore(context).config.value
-        assertTrue(kept.killSwitch)
         assertEquals("maintenance", kept.activeKillSwitchMessage())
-        assertEquals(3, kept.limits.freeRules)
     }
 
     @Test
