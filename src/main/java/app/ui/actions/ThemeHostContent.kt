@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.screens.ConsentContent
 import app.ui.screens.CredentialField
 import app.ui.screens.InboxScreen
+import app.ui.screens.ReceiveScreen
 import app.ui.screens.LogScreen
 import app.ui.screens.OnboardingContent
 import app.ui.screens.PaywallScreen
@@ -57,10 +58,11 @@ fun ThemeHostContent(
                 RulesList(
                     rules, deps.repository.loadState().paused, null, DestinationType.entries.toSet(), {},
                     { rule, on -> scope.launch { deps.saveRule(rule.copy(enabled = on, updatedAtMillis = System.currentTimeMillis())) } },
-                    {}, {}, { nav.push(Screen.HISTORY) }, { nav.push(Screen.INBOX) }, {}, {}, null, {}, {}, null, null, {}, { nav.push(Screen.PAYWALL) }, overLimit,
+                    {}, {}, { nav.push(Screen.HISTORY) }, { nav.push(Screen.RECEIVE) }, {}, {}, null, {}, {}, null, null, {}, { nav.push(Screen.PAYWALL) }, overLimit,
                 )
             }
             Screen.INBOX -> InboxScreen(deps)
+            Screen.RECEIVE -> ReceiveScreen(deps) { nav.push(Screen.INBOX) }
             Screen.HISTORY -> {
                 var query by remember { mutableStateOf("") }
                 var status by remember { mutableStateOf<LogStatus?>(null) }

@@ -65,6 +65,16 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 import stubs.server.AppServer
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.room.Room
+import api.Credentials
+import api.Ok
+import api.RegistrationInfo
+import app.network.SecretStore
+import app.pair.PairRepositoryImpl
+import dev.trei.priviria.net.NetworkClient
+import okhttp3.OkHttpClient
+import storage.CredentialStore
 
 /**
  * The app's own start: PriviRiaApp, then MainActivity against a local AppServer. The README's start command runs
@@ -163,6 +173,7 @@ class StartTest {
         }
         compose.activityRule.scenario.recreate()
         compose.onNodeWithTag("open_receive").performClick()
+        compose.onNodeWithTag("open_inbox").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Lunch at noon?").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Your verification code is 482913").assertExists()
         // Only the OTP has a code box.
@@ -171,6 +182,40 @@ class StartTest {
         val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals("482913", clip.getItemAt(0).text)
         assertTrue(clip.description.extras.getBoolean("android.content.extra.IS_SENSITIVE"))
+    }
+
+    /** The receive screen: an invite's code and fingerprint, a second phone claims it, the confirmed pair is listed and removed. */
+    @Config(qualifiers = "h1600dp")
+    @Test fun receiveShowsAnInviteConfirmsTheClaimingPhoneAndRemovesThePair() {
+        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithTag("open_receive").performClick()
+        compose.onNodeWithTag("receive_start").performClick()
+        fun shown(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+        compose.waitUntil(10_000) { shown("receive_code") }
+        fun text(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().config[SemanticsProperties.Text].single().text
+        // The code the server issued and this phone's fingerprint, which the sender's claim checks.
+        val code = text("receive_code")
+        val fingerprint = text("receive_fingerprint")
+        compose.onNodeWithTag("receive_qr").assertExists()
+        // The sender: a second phone with its own database, secrets and server identity.
+        val prefs = app.getSharedPreferences("sender", Context.MODE_PRIVATE)
+        val credentials = object : CredentialStore {
+            override val prefs get() = prefs
+            override fun getCredentials() = prefs.getString("id", null)?.let { Credentials(it, prefs.getString("secret", null)!!) }
+            override fun commit(credentials: Credentials) { prefs.edit().putString("id", credentials.deviceId).putString("secret", credentials.secret).commit() }
+        }
+        val sender = PairRepositoryImpl(Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build().pairedDeviceDao(), SecretStore("pair.sender"),
+            NetworkClient(OkHttpClient(), credentials, { RegistrationInfo(fcmToken = null) }, { _, _ -> }), { "sender phone" })
+        val claimed = runBlocking { (sender.claimPair(code, fingerprint) as Ok).value!! }
+        compose.waitUntil(10_000) { shown("pair_confirm") }
+        compose.onNodeWithTag("pair_safety").assertTextEquals(claimed.safetyNumber)
+        compose.onNodeWithTag("pair_confirm").performClick()
+        compose.waitUntil(10_000) { shown("receive_paired") }
+        compose.waitUntil(10_000) { shown("pair_${claimed.pairId}") }
+        compose.onNodeWithTag("pair_${claimed.pairId}").assertTextEquals("sender phone")
+        compose.onNodeWithTag("remove_${claimed.pairId}").performClick()
+        compose.waitUntil(10_000) { !shown("pair_${claimed.pairId}") }
     }
 
     /** The history, opened from the dashboard, over entries the engine logged: search, status filter, copy, retry. */
