@@ -7,12 +7,10 @@ import dev.trei.priviria.domain.Sent
 
 /** Maps an HTTP status of a delivery call to its outcome; failures are named `<prefix>_<code>`. */
 internal object HttpStatusClassifier {
-    private val RETRY_STATUS_CODES = setOf(408, 425, 429)
-
     fun classify(code: Int, prefix: String): ScheduleMarker = when {
         code in 200..299 -> Sent
         // A client error will not change on retry, except timeouts and rate limits.
-        code in 400..499 && code !in RETRY_STATUS_CODES -> PermanentFailure("${prefix}_$code", false)
+        code in 400..499 && code !in ReceiptMapper.RETRY_STATUS_CODES -> PermanentFailure("${prefix}_$code", false)
         else -> RetryableFailure("${prefix}_$code")
     }
 }

@@ -17,7 +17,7 @@ import reporting.ReceiptSink
 internal object ReceiptMapper {
 
     private val RETRYABLE_ERRORS = setOf("not_linked", "not_verified", "not_found")
-    private val RETRY_STATUS_CODES = setOf(408, 425, 429)
+    internal val RETRY_STATUS_CODES = setOf(408, 425, 429)
 
     fun mapResult(result: Result<RelayReceipt>, resultSink: ReceiptSink): ScheduleMarker =
         when (result) {
