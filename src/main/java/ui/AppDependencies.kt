@@ -6,7 +6,9 @@ import android.content.ClipboardManager
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.PersistableBundle
+import android.provider.Settings
 import android.widget.Toast
 import androidx.biometric.BiometricManager
 import androidx.browser.customtabs.CustomTabsClient
@@ -54,7 +56,13 @@ import app.ads2.SettingsStore
 import app.delivery2.AppContainer
 import storage.LogDao
 import app.rules.ForwardingRuleRepository
+import app.common.StatusStore
+import app.resources.strings.AppStrings
 import app.ui.screens.AppChoice
+import app.ui.screens.batterySteps
+import app.ui.screens.phoneMakerOf
+import dev.trei.priviria.domain.PhoneMaker
+import org.jetbrains.compose.resources.StringResource
 
 /** The app's dependencies, assembled in one place for the compose shell. */
 class AppDependencies(
@@ -144,6 +152,37 @@ class AppDependencies(
     fun isAppLockSet(): Boolean = repository.lockCredentials() != null
 
     fun isBatteryHintDismissed(): Boolean = repository.isBatteryHintDismissed()
+
+    /** The maker whose battery hint the dashboard shows: the phone's, while the hint is not dismissed and has steps for it. */
+    fun batteryHintMaker(): PhoneMaker? =
+        phoneMakerOf(Build.MANUFACTURER).takeIf { !isBatteryHintDismissed() && batterySteps(it) != null }
+
+    /** The battery hint's Later: hidden now and after a restart. */
+    fun dismissBatteryHint() = repository.preferences.edit().putBoolean("batteryHintDismissed", true).apply()
+
+    /** The battery hint's Open: the system's battery optimisation list, else this app's details, where the maker's battery options are. */
+    fun openBatterySettings() {
+        try {
+            activity.startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))
+        } catch (e: ActivityNotFoundException) {
+            activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, "package:${activity.packageName}".toUri()))
+        }
+    }
+
+    /** The SMS-off banner's text while the SMS permissions are missing; with notification access on, notifications still go. */
+    fun smsOffMessage(): StringResource? = when {
+        hasAllPermissions() -> null
+        isNotificationListenerEnabled() -> AppStrings.smsOffBannerNotifications
+        else -> AppStrings.smsOffBanner
+    }
+
+    /** The plan's relay quota, once the last relay answer said none is left until a later reset; else null. */
+    fun relayQuotaUsed(): String? {
+        val quota = StatusStore(activity).quota()
+        if (quota.remainingToday != 0 || (quota.resetAtMillis != null && !quota.isResetAfter(System.currentTimeMillis()))) return null
+        val limits = viewModel.remoteConfigStore.config.value.limits
+        return (if (viewModel.entitlementsHolder.isPremiumFlow.value) limits.premiumRelayPerDay else limits.freeRelayPerDay).toString()
+    }
 
     /** True when this app is an enabled notification listener. */
     fun isNotificationListenerEnabled(): Boolean {

@@ -16,6 +16,12 @@ class StatusStore(context: Context) : ReceiptSink {
         editor.apply()
     }
 
+    /** The quota last stored; a field never reported is null. */
+    fun quota() = QuotaState(
+        prefs.getInt("quotaRemaining", 0).takeIf { prefs.contains("quotaRemaining") },
+        prefs.getLong("quotaResetAt", 0).takeIf { prefs.contains("quotaResetAt") },
+    )
+
     /** The quota a relay answer reported. */
     override fun emit(state: QuotaState) = setPausedMonth(state)
 }

@@ -28,6 +28,7 @@ import dev.trei.priviria.domain.LogStatus
 import dev.trei.priviria.domain.ThemeModePreference
 import dev.trei.priviria.ui.Screen
 import kotlinx.coroutines.launch
+import ui.requiredPermissions
 
 /**
  * The screen of the navigator's current entry: onboarding, the disclosure, the dashboard. The other
@@ -55,10 +56,16 @@ fun ThemeHostContent(
                 val rules by remember { deps.ruleRepository.observeRules() }.collectAsState(emptyList())
                 // Rules past the free-rule limit (premium flag and the served limit), which the free-plan banner counts.
                 val overLimit = remember(rules) { deps.viewModel.entitlements().applyFreeRuleLimit(rules).locked.map { it.id }.toSet() }
+                // The banners: SMS off (Allow asks again), the used relay quota, the maker's battery hint until Later.
+                var smsOff by remember { mutableStateOf(deps.smsOffMessage()) }
+                var batteryHint by remember { mutableStateOf(deps.batteryHintMaker()) }
+                val quota = remember { deps.relayQuotaUsed() }
                 RulesList(
                     rules, deps.repository.loadState().paused, null, DestinationType.entries.toSet(), {},
                     { rule, on -> scope.launch { deps.saveRule(rule.copy(enabled = on, updatedAtMillis = System.currentTimeMillis())) } },
-                    {}, {}, { nav.push(Screen.HISTORY) }, { nav.push(Screen.RECEIVE) }, {}, {}, null, {}, {}, null, null, {}, { nav.push(Screen.PAYWALL) }, overLimit,
+                    {}, {}, { nav.push(Screen.HISTORY) }, { nav.push(Screen.RECEIVE) }, { deps.dismissBatteryHint(); batteryHint = null }, {},
+                    quota, { deps.activity.requestRuntimePermissions(requiredPermissions) { smsOff = deps.smsOffMessage() } }, { nav.push(Screen.PAYWALL) },
+                    smsOff, batteryHint, deps::openBatterySettings, { nav.push(Screen.PAYWALL) }, overLimit,
                 )
             }
             Screen.INBOX -> InboxScreen(deps)

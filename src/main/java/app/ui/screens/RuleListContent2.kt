@@ -52,6 +52,9 @@ internal class RuleListContent2(
             item(content = composableLambdaInstance(0, true, PauseReceiveLambda(paused, { onTogglePaused(it as Boolean) }, onOpenHistory, onOpenSettings, 1)).asContent())
             // Each optional banner appears only when its source value is non-null, or non-empty
             // for the selection set.
+            if (listContentPadding != null) {
+                item { BatteryHint(listContentPadding, onSkipThresholdChange, onCarrierGuideClick) }
+            }
             if (smsChips != null && tierChipsLabel != null) {
                 item(content = composableLambdaInstance(1, true, SmsOffBannerLambda(tierChipsLabel, smsChips, 1)).asContent())
             }
