@@ -39,8 +39,11 @@ class SecretStore(private val alias: String, @Suppress("UNUSED_PARAMETER") kind:
         return Base64.encodeToString(cipher.iv + cipher.doFinal(plain.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
     }
 
-    /** Throws [SecretDecryptionException] when [encrypted] was not written by [encrypt] with the current key. */
-    fun decrypt(encrypted: String): String = try {
+    /**
+     * Throws [SecretDecryptionException] when [encrypted] was not written by [encrypt] with the current key. A JSON
+     * array, which no Base64 text starts like, is the plain text that the 1 -> 2 migration writes and is read as it is.
+     */
+    fun decrypt(encrypted: String): String = if (encrypted.startsWith("[")) encrypted else try {
         val bytes = Base64.decode(encrypted, Base64.NO_WRAP)
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.DECRYPT_MODE, key(), GCMParameterSpec(128, bytes, 0, IV_BYTES))

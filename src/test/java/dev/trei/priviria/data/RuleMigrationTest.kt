@@ -6,6 +6,8 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.ads2.RuleMigration
+import app.network.SecretStore
+import app.rules.ForwardingRuleRepository
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.LegacyRule
 import dev.trei.priviria.domain.LogStatus
@@ -47,6 +49,10 @@ class RuleMigrationTest {
             .addMigrations(RuleMigration({ legacy }, autoForward))
             .build()
 
+    /** The rules as the app loads them: through the repository, which decrypts each rule's destinations. */
+    private suspend fun rules(db: AppDatabase) =
+        ForwardingRuleRepository(db.ruleDao(), SecretStore("priviria.secrets.v1")).loadRules()
+
     @Test
     fun versionOneOpensAsTwoWithTheLogMappedAndTheLegacyRuleCarriedOver() = runBlocking {
         versionOneDatabase("v1.db")
@@ -59,7 +65,7 @@ class RuleMigrationTest {
         assertEquals(listOf(0, 1, 1, 1), log.map { it.attempts })
         assertEquals(25L, log[1].updatedAtMillis)
 
-        val rule = db.ruleDao().loadAll().single().toForwardingRule()
+        val rule = rules(db).single()
         assertEquals(1L, rule.id)
         assertEquals("+15551234567", (rule.destinations.single() as Destination.Sms).number)
         assertTrue(rule.enabled)
@@ -73,7 +79,7 @@ class RuleMigrationTest {
     fun withoutSmsTheLegacyRuleIsKeptDisabledAndWithoutLegacyRuleNoneIsSeeded() = runBlocking {
         versionOneDatabase("nosms.db")
         val noSms = open("nosms.db", LegacyRule("+15551234567", true, true, false, 42), autoForward = false)
-        val rule = noSms.ruleDao().loadAll().single().toForwardingRule()
+        val rule = rules(noSms).single()
         assertEquals(emptyList<Destination>(), rule.destinations)
         assertFalse(rule.enabled)
         assertTrue(rule.needsDestination)
