@@ -84,6 +84,12 @@ class MainActivity : FragmentActivity() {
         if (settings.preferences.getBoolean("onboarded", false)) startApp(true)
     }
 
+    /** Back from another screen (such as the permission to install apps): a waiting update is offered again. */
+    override fun onResume() {
+        super.onResume()
+        updateGate.resume()
+    }
+
     fun startApp(checkUpdate: Boolean) {
         lifecycleScope.launch { runMainStartup(container, this@MainActivity, checkUpdate) }
     }
