@@ -145,6 +145,9 @@ class StartTest {
         compose.activityRule.scenario.recreate()
         compose.onNodeWithTag("dashboard").performScrollToNode(hasText("Bank"))
         val id = runBlocking { AppContainer.get(app).settingsRepo.loadRules().single().id }
+        // Its destination is ready: no warning, and the card offers a test.
+        compose.onNodeWithText("Add a destination to start forwarding now").assertDoesNotExist()
+        compose.onNodeWithTag("rule_test_$id").assertExists()
         compose.onNodeWithTag("rule_switch_$id").assertIsOn().performClick()
         compose.waitUntil(5_000) { runBlocking { !AppContainer.get(app).settingsRepo.loadRules().single().enabled } }
         // The list shows the stored rule once Room's invalidation reaches the flow.
