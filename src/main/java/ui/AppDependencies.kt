@@ -77,6 +77,8 @@ class AppDependencies(
 
     val repository: SettingsStore = repository
     val settings: SettingsStore get() = repository
+    val settingsStore: SettingsStore get() = repository
+    val context: MainActivity get() = activity
 
     /** Shows the banner when ads may be shown, and reports why the slot stays empty otherwise. */
     @Composable

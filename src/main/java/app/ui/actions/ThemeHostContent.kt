@@ -1,6 +1,15 @@
 package app.ui.actions
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.testTag
+import app.resources.strings.AppStrings
+import app.ui.screens.DirectFlavor
+import app.ui.screens.SettingsScreen
+import dev.trei.priviria.domain.AppState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -13,6 +22,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import org.jetbrains.compose.resources.stringResource
 import app.ui.screens.ConsentContent
 import app.ui.screens.CredentialField
 import app.ui.screens.InboxScreen
@@ -46,7 +56,7 @@ fun ThemeHostContent(
     val scope = rememberCoroutineScope()
     Surface(Modifier.fillMaxSize()) {
         when (nav.current) {
-            Screen.ONBOARDING -> OnboardingContent({ nav.push(Screen.DISCLOSURE) }, {}, {}).invoke(currentComposer, 0)
+            Screen.ONBOARDING -> OnboardingContent({ nav.push(Screen.DISCLOSURE) }, LegalLinkAction(deps, DirectFlavor, 2), LegalLinkAction(deps, DirectFlavor, 3)).invoke(currentComposer, 0)
             Screen.DISCLOSURE -> ConsentContent(
                 "disclosure", stringResource(R.string.disclosure_title), stringResource(R.string.sms_disclosure),
                 stringResource(R.string.permission_not_now), stringResource(R.string.disclosure_agree), false,
@@ -60,13 +70,19 @@ fun ThemeHostContent(
                 var smsOff by remember { mutableStateOf(deps.smsOffMessage()) }
                 var batteryHint by remember { mutableStateOf(deps.batteryHintMaker()) }
                 val quota = remember { deps.relayQuotaUsed() }
+                // The pause switch shows the stored state and writes it (SettingsWriter kind 0).
+                val appState = remember { mutableStateOf<Any?>(deps.repository.loadState()) }
+                Column {
+                // Settings' one entry on the dashboard.
+                TextButton({ nav.push(Screen.SETTINGS) }, Modifier.align(Alignment.End).testTag("open_settings")) { Text(stringResource(AppStrings.settings)) }
                 RulesList(
-                    rules, deps.repository.loadState().paused, null, DestinationType.entries.toSet(), {},
+                    rules, (appState.value as AppState).paused, null, DestinationType.entries.toSet(), SettingsWriter(deps, appState, 0),
                     { rule, on -> scope.launch { deps.saveRule(rule.copy(enabled = on, updatedAtMillis = System.currentTimeMillis())) } },
                     {}, {}, { nav.push(Screen.HISTORY) }, { nav.push(Screen.RECEIVE) }, { deps.dismissBatteryHint(); batteryHint = null }, {},
                     quota, { deps.activity.requestRuntimePermissions(requiredPermissions) { smsOff = deps.smsOffMessage() } }, { nav.push(Screen.PAYWALL) },
                     smsOff, batteryHint, deps::openBatterySettings, { nav.push(Screen.PAYWALL) }, overLimit,
                 )
+                }
             }
             Screen.INBOX -> InboxScreen(deps)
             Screen.RECEIVE -> ReceiveScreen(deps) { nav.push(Screen.INBOX) }
@@ -78,6 +94,7 @@ fun ThemeHostContent(
             }
             Screen.LOCKED -> CredentialField({ ScreenMapperLambda(nav, 0).invoke(deps.checkAppLockPassword(it)) }, deps.isBiometricAvailable(), { StartupTask(deps, nav, 1).invoke() })
             Screen.PAYWALL -> PaywallScreen(deps.remoteConfigHolder, nav)
+            Screen.SETTINGS -> SettingsScreen(deps, nav, themeMode)
             else -> Unit
         }
     }

@@ -7,8 +7,8 @@ import dev.trei.priviria.domain.ThemeModePreference
 
 import org.jetbrains.compose.resources.stringResource
 
-import priviria.composeapp.generated.resources.Res
-import priviria.composeapp.generated.resources.appearance
+import app.resources.strings.AppStrings
+import app.ui.screens.SettingsCard
 
 /**
  * Settings list entry that wraps the theme selector in a titled card; selection is passed straight
@@ -19,7 +19,7 @@ internal fun LazyItemScope.AppearanceSettingsItem(
     themeMode: ThemeModePreference,
     onThemeMode: (ThemeModePreference) -> Unit,
 ) {
-    val title = stringResource(Res.string.appearance)
+    val title = stringResource(AppStrings.appearance)
     SettingsCard(title) {
         // ThemeModeCardContent is a ColumnScope extension, so it must run inside the card's
         // content lambda.

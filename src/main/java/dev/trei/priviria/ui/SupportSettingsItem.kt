@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 
 import org.jetbrains.compose.resources.stringResource
 
-import priviria.composeapp.generated.resources.Res
-import priviria.composeapp.generated.resources.help_support
+import app.resources.strings.AppStrings
+import app.ui.screens.SettingsCard
 
 /**
  * Settings list entry for help; the URL opener and both messages pass through unchanged to
@@ -18,7 +18,7 @@ internal fun LazyItemScope.SupportSettingsItem(
     supportMessage: String,
     featureRequestMessage: String,
 ) {
-    val title = stringResource(Res.string.help_support)
+    val title = stringResource(AppStrings.helpSupport)
     SettingsCard(title) {
         SupportCardContent(onOpenUrl, supportMessage, featureRequestMessage)
     }

@@ -14,37 +14,37 @@ internal class LegalLinkAction(
             0 ->
                 deps.openCustomTab(
                     "https://app.example/privacy" +
-                        flavorUi.current().urlSuffix,
+                        flavorUi.current().legalPageSuffix,
                 )
 
             1 ->
                 deps.openCustomTab(
                     "https://app.example/terms" +
-                        flavorUi.current().urlSuffix,
+                        flavorUi.current().legalPageSuffix,
                 )
 
             2 ->
                 deps.openCustomTab(
                     "https://app.example/privacy" +
-                        flavorUi.current().urlSuffix,
+                        flavorUi.current().legalPageSuffix,
                 )
 
             3 ->
                 deps.openCustomTab(
                     "https://app.example/terms" +
-                        flavorUi.current().urlSuffix,
+                        flavorUi.current().legalPageSuffix,
                 )
 
             4 ->
                 deps.openCustomTab(
                     "https://app.example/privacy" +
-                        flavorUi.current().urlSuffix,
+                        flavorUi.current().legalPageSuffix,
                 )
 
             else ->
                 deps.openCustomTab(
                     "https://app.example/terms" +
-                        flavorUi.current().urlSuffix,
+                        flavorUi.current().legalPageSuffix,
                 )
         }
     }

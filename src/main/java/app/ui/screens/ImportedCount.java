@@ -30,6 +30,6 @@ public final class ImportedCount implements DialogState {
     @Override
     public final String toString() {
         // Renders as, e.g., Imported(count=3).
-        return strings.LanguageQualifiers.appendAndBuild(new StringBuilder("Imported(count="), this.count, ")");
+        return "Imported(count=" + this.count + ")";
     }
 }

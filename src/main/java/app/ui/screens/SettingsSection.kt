@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.testTag
 import dev.trei.priviria.ui.PaywallMessage
 import org.jetbrains.compose.resources.stringResource
 import app.resources.strings.AppStrings
+import dev.trei.priviria.ui.SettingsActionRow as ChevronRow
 
 /**
  * Active and inactive branches differ only in the top block; restore and its message always show.

@@ -4,6 +4,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import dev.trei.priviria.domain.ThemeModePreference
+import dev.trei.priviria.ui.AppearanceSettingsItem as ThemeModeSection
+import dev.trei.priviria.ui.BackButtonItem as BackButtonRow
+import dev.trei.priviria.ui.SupportSettingsItem as SupportSection
+import app.ui.screens.InfoSection as SettingsNoticeCard
 
 /**
  * Builds the settings list as one lazy item per section, so their order here is the order on

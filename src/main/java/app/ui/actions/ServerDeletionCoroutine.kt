@@ -7,7 +7,7 @@ import dev.trei.priviria.data.ServerDeletion
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MainActivity.deleteServerData(onDone: () -> Unit) {
+internal suspend fun MainActivity.deleteServerData(onDone: () -> Unit) {
     // Runs the deletion on the IO dispatcher, off the main thread.
     val status = withContext(Dispatchers.IO) { loadContext() }
     if (status == ServerDeletion.PENDING) {

@@ -45,7 +45,7 @@ class ServerDeletionSettingsAction(
         val activity = deps.context
         // Tied to the activity lifecycle, so the work is cancelled if the activity is destroyed.
         activity.lifecycleScope.launch {
-            deleteFromServer(activity, reset)
+            activity.deleteServerData(reset)
         }
     }
 }

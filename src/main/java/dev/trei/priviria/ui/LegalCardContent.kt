@@ -5,9 +5,7 @@ import androidx.compose.runtime.Composable
 
 import org.jetbrains.compose.resources.stringResource
 
-import priviria.composeapp.generated.resources.Res
-import priviria.composeapp.generated.resources.privacy_policy
-import priviria.composeapp.generated.resources.terms_of_service
+import app.resources.strings.AppStrings
 
 /**
  * Two action rows in fixed order, privacy first, then terms; each only forwards its click to the
@@ -18,12 +16,12 @@ internal fun ColumnScope.LegalCardContent(
     onOpenPrivacy: () -> Unit,
     onOpenTerms: () -> Unit,
 ) {
-    val label = stringResource(Res.string.privacy_policy)
+    val label = stringResource(AppStrings.privacyPolicy)
     SettingsActionRow(
         label,
         onOpenPrivacy,
     )
-    val label2 = stringResource(Res.string.terms_of_service)
+    val label2 = stringResource(AppStrings.termsOfService)
     SettingsActionRow(
         label2,
         onOpenTerms,

@@ -5,10 +5,7 @@ import androidx.compose.runtime.Composable
 
 import org.jetbrains.compose.resources.stringResource
 
-import priviria.composeapp.generated.resources.Res
-import priviria.composeapp.generated.resources.contact_us
-import priviria.composeapp.generated.resources.feature_request
-import priviria.composeapp.generated.resources.support
+import app.resources.strings.AppStrings
 
 /**
  * supportMessage and featureRequestMessage become the prefilled chat text; the URL is built on
@@ -21,7 +18,7 @@ internal fun ColumnScope.SupportCardContent(
     featureRequestMessage: String,
 ) {
     // Every row opens a WhatsApp chat prefilled with the matching message.
-    val label = stringResource(Res.string.contact_us)
+    val label = stringResource(AppStrings.contactUs)
     SettingsActionRow(
         label,
         {
@@ -30,14 +27,14 @@ internal fun ColumnScope.SupportCardContent(
             onOpenUrl(PriviRiaSupportLinks.whatsAppUrl(supportMessage))
         },
     )
-    val label2 = stringResource(Res.string.support)
+    val label2 = stringResource(AppStrings.support)
     SettingsActionRow(
         label2,
         {
             onOpenUrl(PriviRiaSupportLinks.whatsAppUrl(supportMessage))
         },
     )
-    val label3 = stringResource(Res.string.feature_request)
+    val label3 = stringResource(AppStrings.featureRequest)
     SettingsActionRow(
         label3,
         {

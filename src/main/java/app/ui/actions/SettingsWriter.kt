@@ -1,11 +1,11 @@
 package app.ui.actions
 
 import android.content.Context
-import dev.trei.priviria.domain.AppSettings
+import dev.trei.priviria.domain.AppState
 import dev.trei.priviria.domain.SourceSettings
 import dev.trei.priviria.domain.ThemeModePreference
 import androidx.compose.runtime.MutableState
-import settings.settingsJson
+import app.ads2.StorageJson
 
 /* ─── Settings ───────────────────────────────────────────────────────── */
 
@@ -24,7 +24,7 @@ class SettingsWriter(
             0 -> {
                 // For pause, field must already hold AppSettings; its retentionDays are kept and
                 // only pause changes.
-                val pause = value as Boolean; field.value = AppSettings((field.value as AppSettings).retentionDays, pause)
+                val pause = value as Boolean; field.value = AppState((field.value as AppState).retentionDays, pause)
                 deps.settingsStore.preferences.edit().putBoolean("paused", pause).apply()
             }
             1 -> {
@@ -51,7 +51,7 @@ class SettingsWriter(
             else -> {
                 val s = value as SourceSettings; field.value = s
                 deps.settingsStore.preferences.edit()
-                    .putString("sourceSettings", settingsJson.encodeToString(SourceSettings.serializer(), s)).apply()
+                    .putString("sourceSettings", StorageJson.json.encodeToString(SourceSettings.serializer(), s)).apply()
             }
         }
     }

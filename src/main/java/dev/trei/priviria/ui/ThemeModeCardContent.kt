@@ -14,10 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import dev.trei.priviria.domain.ThemeModePreference
 import org.jetbrains.compose.resources.stringResource
-import priviria.composeapp.generated.resources.Res
-import priviria.composeapp.generated.resources.theme_dark
-import priviria.composeapp.generated.resources.theme_light
-import priviria.composeapp.generated.resources.theme_system
+import app.resources.strings.AppStrings
 
 /**
  * Segmented control with one button per ThemeModePreference value; exactly one is marked selected
@@ -38,7 +35,7 @@ internal fun ColumnScope.ThemeModeCardContent(
             .padding(4.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
     ) {
-        val label = stringResource(Res.string.theme_system)
+        val label = stringResource(AppStrings.themeSystem)
         val selected: Boolean = themeMode == ThemeModePreference.SYSTEM
         // Equal weight 1f on all three buttons splits the row width evenly after the 4dp gaps.
         ThemeModeButton(
@@ -47,7 +44,7 @@ internal fun ColumnScope.ThemeModeCardContent(
             { onThemeMode(ThemeModePreference.SYSTEM) },
             Modifier.weight(1f),
         )
-        val label2 = stringResource(Res.string.theme_light)
+        val label2 = stringResource(AppStrings.themeLight)
         val selected2: Boolean = themeMode == ThemeModePreference.LIGHT
         ThemeModeButton(
             label2,
@@ -55,7 +52,7 @@ internal fun ColumnScope.ThemeModeCardContent(
             { onThemeMode(ThemeModePreference.LIGHT) },
             Modifier.weight(1f),
         )
-        val label3 = stringResource(Res.string.theme_dark)
+        val label3 = stringResource(AppStrings.themeDark)
         val selected3: Boolean = themeMode == ThemeModePreference.DARK
         ThemeModeButton(
             label3,

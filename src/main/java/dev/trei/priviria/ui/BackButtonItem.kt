@@ -9,8 +9,7 @@ import androidx.compose.ui.Modifier
 
 import org.jetbrains.compose.resources.stringResource
 
-import priviria.composeapp.generated.resources.Res
-import priviria.composeapp.generated.resources.back
+import app.resources.strings.AppStrings
 
 /**
  * Full-width outlined back button for the end of a lazy list; it performs no navigation itself and
@@ -24,6 +23,6 @@ internal fun LazyItemScope.BackButtonItem(
         onClick = onBack,
         modifier = Modifier.fillMaxWidth(),
     ) {
-        Text(stringResource(Res.string.back))
+        Text(stringResource(AppStrings.back))
     }
 }

@@ -1,0 +1,79 @@
+package app.ui.screens
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.resources.strings.AppStrings
+import app.ui.actions.AppDependencies
+import app.ui.actions.ClearAppLockSettingsAction
+import app.ui.actions.InboxRefreshSettingsAction
+import app.ui.actions.LegalLinkAction
+import app.ui.actions.RestorePurchasesJob
+import app.ui.actions.ServerDeletionSettingsAction
+import app.ui.actions.SettingsWriter
+import dev.trei.priviria.domain.AppState
+import dev.trei.priviria.domain.PremiumFeature
+import dev.trei.priviria.domain.ThemeModePreference
+import dev.trei.priviria.ui.PaywallMessage
+import dev.trei.priviria.ui.Screen
+import dev.trei.priviria.ui.Screens
+import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.stringResource
+
+/**
+ * Source form of SettingsContent (src/unbuilt): the settings list (settingsItems) in a LazyColumn padded 20/16, its
+ * items 14 dp apart, with the states and actions the root host hands it. Delete all data asks first (DeleteDataCard).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun SettingsScreen(deps: AppDependencies, nav: ScreenNavigator, themeMode: MutableState<ThemeModePreference>) {
+    val appState = remember { mutableStateOf<Any?>(deps.settingsStore.loadState()) }
+    val reminders = remember { mutableStateOf<Any?>(deps.context.getSharedPreferences("retention_prefs", Context.MODE_PRIVATE).getBoolean("reminders_enabled", true)) }
+    val appLock = remember { mutableStateOf(deps.isAppLockSet()) }
+    val inboxRefreshing = remember { mutableStateOf(false) }
+    val includeSecrets = remember { mutableStateOf(false) }
+    val backupState = remember { mutableStateOf<Any?>(null) }
+    val restoreMessage = remember { mutableStateOf<PaywallMessage?>(null) }
+    val restoring = remember { mutableStateOf(false) }
+    val confirmDelete = remember { mutableStateOf(false) }
+    val deleting = remember { mutableStateOf(false) }
+    val premium = deps.viewModel.entitlementsHolder.isPremiumFlow.collectAsState().value
+    val scope = rememberCoroutineScope()
+    if (confirmDelete.value) {
+        DeleteDataCard(deleting.value, ServerDeletionSettingsAction(deps, deleting)) { confirmDelete.value = false }
+        return
+    }
+    val state = appState.value as AppState
+    val premiumCard = PremiumCardState(
+        premium, restoreMessage.value, { nav.push(Screen.PAYWALL) }, { nav.push(Screen.PAYWALL) },
+        { restoring.value = true; scope.launch { RestorePurchasesJob(deps.remoteConfigHolder, { restoreMessage.value = it }, restoring)() } },
+    )
+    // Set PIN as PaywallLambda's kind 4 does it: with the app lock unlocked, the PIN set-up, else the paywall.
+    val onSetPin = { nav.push(if (deps.viewModel.entitlements().isUnlocked(PremiumFeature.APP_LOCK)) Screen.PIN_SETUP else Screen.PAYWALL) }
+    val version = deps.context.packageManager.getPackageInfo(deps.context.packageName, 0).versionName.orEmpty()
+    val pauseTitle = stringResource(AppStrings.pauseAllTitle.value)
+    val pauseSubtitle = stringResource(AppStrings.pauseAllSubtitle.value)
+    LazyColumn(Modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
+        settingsItems(
+            premiumCard, version, themeMode.value, SettingsWriter(deps, themeMode as MutableState<Any?>, 1),
+            InboxRefreshSettingsAction(deps, inboxRefreshing), SettingsWriter(deps, appState, 2), state.retentionDays,
+            reminders.value as Boolean, SettingsWriter(deps, reminders, 3), appLock.value, onSetPin, ClearAppLockSettingsAction(deps, appLock),
+            {}, {}, backupState.value as BackupState, includeSecrets, { confirmDelete.value = true },
+            LegalLinkAction(deps, DirectFlavor, 0), LegalLinkAction(deps, DirectFlavor, 1), false, {},
+            deps::openUrl, "", "", nav::pop,
+        ) {
+            // Pause all forwarding, as on the dashboard.
+            Screens.SwitchRow(pauseTitle, state.paused, SettingsWriter(deps, appState, 0), "settings_pause", pauseSubtitle)
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package dev.trei.priviria
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.provider.Telephony
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.delivery2.AppContainer
+import dev.trei.priviria.data.AppDatabase
+import dev.trei.priviria.domain.Destination
+import dev.trei.priviria.domain.ForwardingRule
+import dev.trei.priviria.domain.LogStatus
+import keystore.StandInKeyStoreProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.AppServer
+
+/** Settings (job 21) from the app's start: MainActivity against a local AppServer, as StartTest starts it. */
+@RunWith(AndroidJUnit4::class)
+class SettingsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = AppServer()
+    private val prefs get() = app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE)
+
+    /** Before the activity: Compose resources' context, the key store stand-in, the server, WorkManager as the manifest's provider sets it up. */
+    @get:Rule(order = 0) val setUp = object : ExternalResource() {
+        override fun before() {
+            Robolectric.setupContentProvider(AndroidContextProvider::class.java, "dev.trei.priviria.resources.AndroidContextProvider")
+            StandInKeyStoreProvider.install()
+            server.start()
+            System.setProperty("priviria.api.url", server.apiBaseUrl())
+            System.setProperty("priviria.analytics.url", server.analyticsUrl())
+            System.setProperty("priviria.updates.url", server.updatesBaseUrl())
+            AppContainer.instance = null
+            AppDatabase.instance = null
+            WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        }
+
+        override fun after() {
+            server.stop()
+            listOf("priviria.api.url", "priviria.analytics.url", "priviria.updates.url").forEach(System::clearProperty)
+        }
+    }
+
+    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+
+    private val settingsList get() = compose.onNode(hasScrollAction() and hasTestTag("dashboard").not())
+
+    private fun scrollTo(matcher: SemanticsMatcher): SemanticsNodeInteraction {
+        settingsList.performScrollToNode(matcher)
+        return compose.onNode(matcher)
+    }
+
+    /** Open settings from the dashboard; pause (an SMS is then skipped as paused), theme, retention; delete all data back to onboarding. */
+    @Test fun settingsPausesSetsThemeAndRetentionAndDeletesAllData() {
+        prefs.edit().putBoolean("onboarded", true).commit()
+        runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Bank", enabled = true, destinations = listOf(Destination.Webhook("w", "https://hooks.example/in")))) }
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithTag("pause_all").assertIsOff()
+        compose.onNodeWithTag("open_settings").performClick()
+
+        scrollTo(hasTestTag("settings_pause")).assertIsOff().performClick()
+        assertTrue(prefs.getBoolean("paused", false))
+        receiveSms("+15551234567", "Hello there")
+        val row = waitFor { runBlocking { AppContainer.get(app).database.logDao().searchLog(null, "").first() }.singleOrNull() }
+        assertEquals(LogStatus.SKIPPED, row.status)
+        assertEquals("PAUSED", row.reason)
+
+        scrollTo(hasText("Night mode")).performClick()
+        assertEquals("DARK", prefs.getString("themeMode", null))
+        scrollTo(hasTestTag("retention_days")).performSemanticsAction(SemanticsActions.SetProgress) { it(120f) }
+        assertEquals(90, prefs.getInt("retentionDays", 0))
+        compose.onNodeWithTag("retention_value").assertExists()
+
+        // Back on the dashboard the switch shows the stored pause; it resumes forwarding.
+        scrollTo(hasText("Back")).performClick()
+        compose.onNodeWithTag("pause_all").assertIsOn().performClick()
+        assertFalse(prefs.getBoolean("paused", true))
+
+        compose.onNodeWithTag("open_settings").performClick()
+        scrollTo(hasTestTag("delete_data")).performClick()
+        compose.onNodeWithTag("delete_confirm").performClick()
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("Forward what matters").assertExists() }.isSuccess }
+        assertFalse(prefs.getBoolean("onboarded", false))
+    }
+
+    /** SMS_RECEIVED as the system sends it: one GSM deliver PDU (UCS-2 text) to the manifest's receiver. */
+    private fun receiveSms(sender: String, body: String) {
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS)
+        val digits = sender.removePrefix("+")
+        val address = (if (digits.length % 2 == 1) digits + "F" else digits).chunked(2).map { it.reversed().toInt(16).toByte() }
+        val text = body.toByteArray(Charsets.UTF_16BE)
+        val pdu = byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()) + address +
+            byteArrayOf(0x00, 0x08) + byteArrayOf(0x52, 0x10, 0x51, 0x21, 0x43, 0x65, 0x00) + byteArrayOf(text.size.toByte()) + text
+        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}
