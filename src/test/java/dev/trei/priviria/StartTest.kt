@@ -287,6 +287,8 @@ class StartTest {
         }
         compose.activityRule.scenario.recreate()
         compose.waitUntil(5_000) { compose.onAllNodesWithTag("free_plan_upgrade").fetchSemanticsNodes().isNotEmpty() }
+        // With a free limit of one, one of the two rules is locked.
+        compose.onNodeWithText("Free plan: rules locked past its limit: 1.", substring = true).assertExists()
         compose.onNodeWithTag("free_plan_upgrade").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithTag("plan_price_ANNUAL").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("plan_price_MONTHLY").assertTextEquals("$1.99 / month")
