@@ -53,7 +53,7 @@ fun ReceiveScreen(deps: AppDependencies, onOpenInbox: () -> Unit) {
     var invite by remember { mutableStateOf<PairingSession?>(null) }
     var createdAt by remember { mutableStateOf(0L) }
     var pending by remember { mutableStateOf<PendingPair?>(null) }
-    var pairedWith by remember { mutableStateOf<String?>(null) }
+    var pairedWith by remember { mutableStateOf<PendingPair?>(null) }
     val pairs by remember { deps.getPairs() }.collectAsState(emptyList())
     // While an invite is shown, the server is asked every two seconds whether a phone claimed its code.
     LaunchedEffect(invite) {
@@ -81,7 +81,8 @@ fun ReceiveScreen(deps: AppDependencies, onOpenInbox: () -> Unit) {
                         Image(qr.asImageBitmap(), null, Modifier.size(220.dp).testTag("receive_qr"))
                         Text(code.pairId, Modifier.testTag("receive_code"), fontWeight = FontWeight.Bold, style = MaterialTheme.typography.headlineMedium)
                         Text(code.receiverFingerprint, Modifier.testTag("receive_fingerprint"), style = MaterialTheme.typography.labelSmall)
-                        Text(resourceString(AppStrings.receiveCodeCaption.value, AppDependencies.formatTimestamp(createdAt)))
+                        // Waiting until a phone claims the code.
+                        if (pending == null) Text(resourceString(AppStrings.receiveCodeCaption.value, AppDependencies.formatTimestamp(createdAt)))
                     }
                 }
             }
@@ -95,14 +96,14 @@ fun ReceiveScreen(deps: AppDependencies, onOpenInbox: () -> Unit) {
                         Text(peer.peerName)
                         Text(peer.safetyNumber, Modifier.testTag("pair_safety"), style = MaterialTheme.typography.headlineSmall)
                         // removePair keeps the pair that the claim left pending.
-                        Button({ scope.launch { if (repo.removePair(peer.pairId) is Ok) { pairedWith = peer.peerName; pending = null; invite = null } } }, Modifier.testTag("pair_confirm")) {
+                        Button({ scope.launch { if (repo.removePair(peer.pairId) is Ok) { pairedWith = peer; pending = null; invite = null } } }, Modifier.testTag("pair_confirm")) {
                             Text(resourceString(AppStrings.pairNumbersMatch))
                         }
                     }
                 }
             }
         }
-        pairedWith?.let { item { Text(resourceString(AppStrings.receivePaired, it), Modifier.testTag("receive_paired")) } }
+        pairedWith?.let { item { Text(resourceString(AppStrings.receivePaired, it.peerName), Modifier.testTag("receive_paired")) } }
         item { OutlinedButton(onOpenInbox, Modifier.fillMaxWidth().testTag("open_inbox")) { Text(resourceString(AppStrings.inboxTitle.value)) } }
         if (pairs.isNotEmpty()) {
             item { Text(resourceString(AppStrings.pairedPhones), style = MaterialTheme.typography.titleMedium) }
@@ -110,7 +111,7 @@ fun ReceiveScreen(deps: AppDependencies, onOpenInbox: () -> Unit) {
         items(pairs, key = { it.pairId }) { pair ->
             Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
                 Text(pair.peerName, Modifier.testTag("pair_${pair.pairId}"))
-                OutlinedButton({ scope.launch { repo.deletePair(pair.pairId) } }, Modifier.testTag("remove_${pair.pairId}")) { Text(resourceString(AppStrings.remove)) }
+                OutlinedButton({ scope.launch { repo.deletePair(pair.pairId); if (pairedWith?.pairId == pair.pairId) pairedWith = null } }, Modifier.testTag("remove_${pair.pairId}")) { Text(resourceString(AppStrings.remove)) }
             }
         }
     }

@@ -201,6 +201,7 @@ class StartTest {
         val code = text("receive_code")
         val fingerprint = text("receive_fingerprint")
         compose.onNodeWithTag("receive_qr").assertExists()
+        compose.onNodeWithText("Waiting for the other phone", substring = true).assertExists()
         // The sender: a second phone with its own database, secrets and server identity.
         val prefs = app.getSharedPreferences("sender", Context.MODE_PRIVATE)
         val credentials = object : CredentialStore {
@@ -213,12 +214,13 @@ class StartTest {
         val claimed = runBlocking { (sender.claimPair(code, fingerprint) as Ok).value!! }
         compose.waitUntil(10_000) { shown("pair_confirm") }
         compose.onNodeWithTag("pair_safety").assertTextEquals(claimed.safetyNumber)
+        compose.onNodeWithText("Waiting for the other phone", substring = true).assertDoesNotExist()
         compose.onNodeWithTag("pair_confirm").performClick()
         compose.waitUntil(10_000) { shown("receive_paired") }
         compose.waitUntil(10_000) { shown("pair_${claimed.pairId}") }
         compose.onNodeWithTag("pair_${claimed.pairId}").assertTextEquals("sender phone")
         compose.onNodeWithTag("remove_${claimed.pairId}").performClick()
-        compose.waitUntil(10_000) { !shown("pair_${claimed.pairId}") }
+        compose.waitUntil(10_000) { !shown("pair_${claimed.pairId}") && !shown("receive_paired") }
     }
 
     /** The history, opened from the dashboard, over entries the engine logged: search, status filter, copy, retry. */
