@@ -27,7 +27,9 @@ import androidx.compose.ui.unit.dp
 import app.resources.strings.AppStrings
 import dev.trei.priviria.R
 import dev.trei.priviria.domain.LogStatus
+import dev.trei.priviria.domain.SkipReason
 import dev.trei.priviria.ui.Screens
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource as resourceString
 
 /**
@@ -91,7 +93,11 @@ fun ErrorBanner(entry: LogItem, onRetry: (Long) -> Unit, onCopy: (String) -> Uni
             }
             Text(entry.body, style = MaterialTheme.typography.bodyMedium)
             RuleStatusLabel(listOf(statusLabel(entry.status), entry.destinationLabel).filter { it.isNotEmpty() }.joinToString(" · "), entry.status == LogStatus.SENT)
-            entry.lastError?.let { Text(it, color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
+            entry.reason?.let { code ->
+                val reason = SkipReason.entries.firstOrNull { it.name == code }
+                Text(reason?.let { resourceString(reasonText(it)) } ?: code, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+            }
+            entry.lastError?.let { Text(resourceString(errorText(it)), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall) }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (entry.canRetry) OutlinedButton({ onRetry(entry.id) }, Modifier.testTag("retry_${entry.id}")) { Text(resourceString(AppStrings.retry)) }
                 TextButton({ onCopy(entry.body) }, Modifier.testTag("copy_${entry.id}")) { Text(stringResource(R.string.copy)) }
@@ -110,3 +116,33 @@ fun statusLabel(status: LogStatus): String = resourceString(
         LogStatus.SKIPPED -> AppStrings.statusSkipped
     },
 )
+
+/** Why a message was skipped, as the screens' SkipReason table lists the reasons; the filters' own reasons read as filtered. */
+fun reasonText(reason: SkipReason): StringResource = when (reason) {
+    SkipReason.PAUSED, SkipReason.SERVICE_PAUSED -> AppStrings.reasonPaused
+    SkipReason.NO_RULES -> AppStrings.reasonNoRules
+    SkipReason.DISABLED -> AppStrings.reasonDisabled
+    SkipReason.INVALID_RULE -> AppStrings.reasonInvalidRule
+    SkipReason.SENSITIVE_BLOCKED -> AppStrings.reasonSensitive
+    SkipReason.NO_DESTINATION -> AppStrings.reasonNoDestination
+    SkipReason.SELF_FORWARD_LOOP -> AppStrings.reasonSelfForwardLoop
+    SkipReason.CONTACTS_UNAVAILABLE -> AppStrings.reasonContactsUnavailable
+    SkipReason.PREMIUM_REQUIRED -> AppStrings.reasonPremium
+    else -> AppStrings.reasonFiltered
+}
+
+/** A delivery's error code (the senders' and the relay's) as the user reads it; any other code is a send error. */
+fun errorText(code: String): StringResource = when {
+    code == "QUOTA_EXCEEDED" -> AppStrings.errorQuota
+    code == "SMTP_AUTH" -> AppStrings.errorSmtpAuth
+    code == "SMS_PERMISSION" -> AppStrings.errorPermission
+    code == "DESTINATION_REMOVED" -> AppStrings.errorDestinationRemoved
+    code == "DESTINATION_UNAVAILABLE" -> AppStrings.errorDestinationUnavailable
+    code == "UNCONFIRMED" -> AppStrings.errorUnconfirmed
+    code in setOf("NEEDS_RELINK", "PAIR_MISSING", "NOT_LINKED", "NOT_VERIFIED", "NOT_FOUND") -> AppStrings.errorRelink
+    code.endsWith("NETWORK") -> AppStrings.errorNetwork
+    // An HTTP status after the destination's prefix, such as WEBHOOK_404; 429 is the channel asking to slow down.
+    code.endsWith("_429") -> AppStrings.errorChannelBusy
+    code.substringAfterLast('_').toIntOrNull() in 400..599 -> AppStrings.errorHttp
+    else -> AppStrings.reasonSendError
+}

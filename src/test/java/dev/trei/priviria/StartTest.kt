@@ -236,12 +236,17 @@ class StartTest {
                 engine.fanOut(IncomingMessage(SourceType.SMS, "+15551234567", body, now), MessageUtils.createTimeInfo(app, now), false).single()
             }
             engine.handleOutcome(ids[2], PermanentFailure("WEBHOOK_404", false))
+            // A code, which the rule's OTP setting blocks: skipped.
+            engine.fanOut(IncomingMessage(SourceType.SMS, "+15551234567", "Your verification code is 482913", now), MessageUtils.createTimeInfo(app, now), false)
             ids[2]
         }
         compose.activityRule.scenario.recreate()
         compose.onNodeWithText("History").performClick()
         fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
         compose.waitUntil(5_000) { shown("Sale 50% off") && shown("50 percent back") && shown("Parcel at the depot") }
+        // The skipped row says why, the failed one what failed.
+        compose.onNodeWithText("Sensitive text found").assertExists()
+        compose.onNodeWithText("The server answered with an error").assertExists()
         // The % of the query is no wildcard: "50 percent back" does not match.
         compose.onNodeWithTag("history_search").performTextInput("50%")
         compose.waitUntil(5_000) { !shown("50 percent back") && !shown("Parcel at the depot") }
