@@ -28,6 +28,7 @@ import app.ui.actions.RegistrationProvider
 import app.ui.actions.RemoteConfigProvider
 import androidx.work.WorkManager
 import androidx.room.Room
+import com.google.android.gms.internal.ads.Yb
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import api.RegistrationInfo
@@ -78,8 +79,8 @@ class AppContainer(context: Context) {
   internal val entitlementsHolder: PremiumStore
   internal val apiClient: NetworkClient
   internal val smsSender: PairRepositoryImpl
-  // Waits for the setup screens (Yb):
-  // internal val workerFactory: Yb
+  // The destination-setup service of the setup forms.
+  internal val pairs: Yb
   internal val orchestrator: ForwardingEngine
 
   init {
@@ -113,12 +114,12 @@ class AppContainer(context: Context) {
     smsSender = PairRepositoryImpl(database.pairedDeviceDao(), secrets, apiClient, settingsSource)
 
     val telegramApi = TelegramApi(httpClient)
-    // workerFactory = Yb(0).apply {
-    //   q = apiClient
-    //   w = telegramApi
-    //   x = smsSender
-    //   p = CurrentTimeMillisFunction
-    // }
+    pairs = Yb(0).apply {
+      q = apiClient
+      w = telegramApi
+      x = smsSender
+      p = System::currentTimeMillis
+    }
 
     // The full sender list is fixed here, with the context-based sender added last.
     val logDao = database.logDao()
@@ -149,6 +150,9 @@ class AppContainer(context: Context) {
       ListenerAdapter(this, context),
     )
   }
+
+  /** The id of a new destination (the paired-device form's). */
+  fun deviceName(): String = Destination.generateRandomId()
 
   /** Current entitlements from the premium flag and the remote free-rule limit. */
   fun entitlements(): Entitlements {

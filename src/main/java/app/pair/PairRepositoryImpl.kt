@@ -34,13 +34,13 @@ import java.util.concurrent.ConcurrentHashMap
 class PairRepositoryImpl(
     private val dao: PairDao,
     private val secretStore: SecretStore,
-    private val apiClient: NetworkClient,
+    internal val apiClient: NetworkClient,
     private val deviceNameProvider: () -> Any?,
     private val clock: () -> Long = { System.currentTimeMillis() },
 ) : PairRepository {
     // These are kept in memory only and lost when the instance goes away. ConcurrentHashMap
     // permits calls from concurrent coroutines.
-    private val pendingKeys = ConcurrentHashMap<String, X25519KeyPair>()
+    internal val pendingKeys = ConcurrentHashMap<String, X25519KeyPair>()
     // This holds only the pairs created or claimed on this instance. removePair works from this
     // cache, while lookups go through the dao.
     private val pairs = ConcurrentHashMap<String, PairEntity>()

@@ -5,6 +5,7 @@ package app.resources.strings
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
+import dev.trei.priviria.domain.SetupProblemKind
 
 /**
  * The app's Compose string resources: one shared lazy per key, built by the index-switch factories
@@ -208,6 +209,55 @@ object AppStrings {
     val themeDark by string(StringResourceFactory3(13))
     val themeLight by string(StringResourceFactory3(14))
     val themeSystem by string(StringResourceFactory3(17))
+
+    // Destination setup forms
+    val webhookUrl by added("webhook_url", 26116, 55)
+    val webhookHeaders by added("webhook_headers", 26172, 71)
+    val ownBotHelp by string(StringResourceProvider4(15))
+    val ownBotToken by string(StringResourceProvider4(17))
+    val ownBotCheck by string(StringResourceSupplier(22))
+    val ownBotConnected by string(StringResourceProvider4(3))
+    val ownBotFindChat by string(StringResourceProvider4(14))
+    val ownBotChatId by string(StringResourceSupplier(10))
+    val treiTelegramHelp by string(StringResourceFactory3(25))
+    val treiTelegramOpen by string(StringResourceFactory3(26))
+    val treiTelegramWaiting by string(StringResourceFactory3(27))
+    val smtpUseGmail by string(StringResourceFactory2(15))
+    val smtpGmailHint by string(StringResourceFactory2(6))
+    val smtpHost by string(StringResourceFactory2(9))
+    val smtpPort by string(StringResourceFactory2(11))
+    val smtpUsername by string(StringResourceFactory2(16))
+    val smtpPassword by string(StringResourceFactory2(10))
+    val smtpTo by string(StringResourceFactory2(14))
+    val treiEmailHelp by string(StringResourceFactory3(21))
+    val treiEmailAddress by string(StringResourceFactory3(18))
+    val treiEmailSend by string(StringResourceFactory3(24))
+    val treiEmailCodeSent by string(StringResourceFactory3(20))
+    val treiEmailCode by string(StringResourceFactory3(19))
+    val pairSenderHelp by added("pair_sender_help", 10217, 172)
+    val pairCode by string(StringResourceProvider4(18))
+    val pairScan by string(StringResourceProvider4(27))
+    val pairConnect by string(StringResourceProvider4(19))
+    val pairNumbersDiffer by string(StringResourceProvider4(20))
+    val cameraScanNote by string(StringResourceFactory3(15))
+    val testSent by string(StringResourceFactory3(11))
+    val testBody by string(StringResourceFactory3(8))
+
+    /** The text of a setup problem. */
+    fun problem(kind: SetupProblemKind): StringResource = when (kind) {
+        SetupProblemKind.NETWORK -> string(StringResourceProvider(2))
+        SetupProblemKind.QUOTA -> string(StringResourceProvider(9))
+        SetupProblemKind.CHANNEL_UNAVAILABLE -> added("problem_channel_unavailable", 13494, 123)
+        SetupProblemKind.WRONG_CODE -> string(StringResourceProvider(16))
+        SetupProblemKind.CODE_EXPIRED -> added("problem_code_expired", 13618, 84)
+        SetupProblemKind.TOO_MANY_ATTEMPTS -> string(StringResourceProvider(14))
+        SetupProblemKind.INVALID -> added("problem_invalid", 14295, 63)
+        SetupProblemKind.INVALID_TOKEN -> added("problem_invalid_token", 14225, 69)
+        SetupProblemKind.NO_CHAT_YET -> string(StringResourceProvider(4))
+        SetupProblemKind.NOT_FOUND -> string(StringResourceProvider(7))
+        SetupProblemKind.KEY_MISMATCH -> string(StringResourceProvider(1))
+        SetupProblemKind.UNKNOWN -> string(StringResourceProvider(15))
+    }.value
 }
 
 private const val STRINGS_FILE =

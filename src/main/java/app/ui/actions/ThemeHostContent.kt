@@ -25,6 +25,10 @@ import androidx.compose.ui.res.stringResource
 import org.jetbrains.compose.resources.stringResource
 import app.ui.screens.ConsentContent
 import app.ui.screens.CredentialField
+import app.ui.screens.DestinationFormState
+import app.ui.screens.DestinationSetupContent
+import app.ui.screens.SessionHolder
+import dev.trei.priviria.domain.Destination
 import app.ui.screens.InboxScreen
 import app.ui.screens.ReceiveScreen
 import app.ui.screens.LogScreen
@@ -54,6 +58,8 @@ fun ThemeHostContent(
     // With an app lock set, the start after onboarding opens the lock screen.
     val nav = remember { ScreenNavigator(deps.repository.preferences.getBoolean("onboarded", false)).apply { if (current == Screen.DASHBOARD && deps.isAppLockSet()) reset(Screen.LOCKED) } }
     val scope = rememberCoroutineScope()
+    val setupType = remember { mutableStateOf<Any?>(null) }
+    val editingDestination = remember { mutableStateOf<Any?>(null) }
     Surface(Modifier.fillMaxSize()) {
         when (nav.current) {
             Screen.ONBOARDING -> OnboardingContent({ nav.push(Screen.DISCLOSURE) }, LegalLinkAction(deps, DirectFlavor, 2), LegalLinkAction(deps, DirectFlavor, 3)).invoke(currentComposer, 0)
@@ -95,6 +101,11 @@ fun ThemeHostContent(
             Screen.LOCKED -> CredentialField({ ScreenMapperLambda(nav, 0).invoke(deps.checkAppLockPassword(it)) }, deps.isBiometricAvailable(), { StartupTask(deps, nav, 1).invoke() })
             Screen.PAYWALL -> PaywallScreen(deps.remoteConfigHolder, nav)
             Screen.SETTINGS -> SettingsScreen(deps, nav, themeMode)
+            Screen.DESTINATION_SETUP -> DestinationSetupContent(
+                setupType.value as DestinationType,
+                remember { DestinationFormState(deps, SessionHolder(deps.viewModel.pairs, {}, System::currentTimeMillis, deps::openUrl, {}, { _, _ -> })) },
+                editingDestination.value as Destination?, { nav.pop() }, nav::pop,
+            )
             else -> Unit
         }
     }

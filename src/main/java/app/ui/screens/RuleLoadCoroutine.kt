@@ -10,14 +10,14 @@ import dev.trei.priviria.domain.TelegramLink
  * Loads the Telegram link once; success publishes it and clears any earlier problem, failure only
  * records the problem and keeps the last link shown.
  */
-private suspend fun RuleLoadCoroutine(
+internal suspend fun RuleLoadCoroutine(
     env: SessionHolder,
     telegramState: MutableState<TelegramLink?>,
     errorState: MutableState<SetupProblem?>,
 ) {
     when (val result = env.setup.m()) {
         is Ok -> {
-            val link = result.value
+            val link = result.value as TelegramLink
             telegramState.value = link
             errorState.value = null
             env.onProblemChange(link.deepLink)

@@ -1,12 +1,12 @@
 package app.ui.screens;
 
-import regex.CompiledRegex;
+import kotlin.text.Regex;
 
 public abstract class ValidationPatterns {
     /**
      * Both patterns are anchored, so the whole input must match: eight uppercase letters or
      * digits, or 32 uppercase hex digits.
      */
-    public static final CompiledRegex codePattern = new CompiledRegex("^[A-Z0-9]{8}$");
-    public static final CompiledRegex hexKeyPattern = new CompiledRegex("^[0-9A-F]{32}$");
+    public static final Regex codePattern = new Regex("^[A-Z0-9]{8}$");
+    public static final Regex hexKeyPattern = new Regex("^[0-9A-F]{32}$");
 }

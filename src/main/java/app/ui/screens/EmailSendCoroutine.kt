@@ -33,7 +33,7 @@ internal class EmailSendCoroutine(
                 onResult(
                     EmailTrei(
                         session.senderAddress(),
-                        result.value,
+                        result.value as String,
                         recipientState.value,
                         false,
                     ),

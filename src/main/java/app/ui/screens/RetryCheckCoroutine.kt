@@ -3,18 +3,19 @@ package app.ui.screens
 import androidx.compose.runtime.MutableState
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.Failed2
+import dev.trei.priviria.domain.LinkedChat
 import dev.trei.priviria.domain.Ok
 import dev.trei.priviria.domain.SetupProblem
 import dev.trei.priviria.domain.SetupProblemKind
 import dev.trei.priviria.domain.TelegramLink
 import kotlinx.coroutines.delay
 
-private suspend fun RetryCheckCoroutine(
+internal suspend fun RetryCheckCoroutine(
     env: SessionHolder,
     rule: TelegramLink,
-    onAdded: RuleActionLambda,
+    onAdded: (Destination) -> Unit,
     resultState: MutableState<SetupProblem?>,
-    loadingState: MutableState<Any?>,
+    loadingState: MutableState<TelegramLink?>,
 ) {
     // Polls until the code expires, a chat is linked, or a non-network problem occurs; each exit
     // except linking also clears the loading state.
@@ -27,7 +28,7 @@ private suspend fun RetryCheckCoroutine(
             return
         }
         when (val result = env.setup.d(rule.code)) {
-            is Ok -> result.value?.let { chat ->
+            is Ok -> (result.value as LinkedChat?)?.let { chat ->
                 onAdded(Destination.TelegramTrei(env.onDone(), chat.linkId, chat.chatTitle, false))
                 return
             }

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import app.delivery2.AppContainer
 import app.pair.PairRepositoryImpl
 import dev.trei.priviria.domain.PendingPair
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,7 @@
 package app.ui.screens
 
-import app.tasks.IllegalStateError
+import kotlin.NoWhenBranchMatchedException as IllegalStateError
+import androidx.compose.runtime.MutableState
 import dev.trei.priviria.domain.Failed2
 import dev.trei.priviria.domain.Ok
 import dev.trei.priviria.domain.SetupProblem
@@ -8,10 +9,10 @@ import dev.trei.priviria.domain.SetupProblem
 /** Validates the current input and stores the outcome in the given states. */
 class ValidateInputCoroutine(
     val holder: SessionHolder,
-    val inputState: J.Z_2,
-    val successState: J.Z_2,
-    val resultState: J.Z_2,
-    val loadingState: J.Z_2,
+    val inputState: MutableState<String>,
+    val successState: MutableState<Boolean>,
+    val resultState: MutableState<SetupProblem?>,
+    val loadingState: MutableState<Boolean>,
 ) {
     suspend fun run() {
         // A null input is passed on to setup.j as is.

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import app.delivery2.AppContainer
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.PairedPeer
 import dev.trei.priviria.domain.PendingPair
@@ -28,18 +29,18 @@ class PairDeviceCoroutine(
         // Ok carries a PairedPeer and Failed2 carries the problem; the cast assumes g returns only
         // those two results.
         when (val result = repo.g(key)) {
-            is Ok<*> -> {
+            is Ok -> {
                 val pair = result.value as PairedPeer
                 val device = Destination.PairedDevice(
-                    senderId = container.deviceName(),
+                    id = container.deviceName(),
                     pairId = pair.pairId,
-                    peerId = pair.peerName,
-                    webhookEnabled = false,
+                    peerName = pair.peerName,
+                    broken = false,
                 )
                 // Success does not clear the problem state; only the failure branch writes it.
                 onPaired(device)
             }
-            is Failed2<*> -> state.value = result.problem
+            is Failed2 -> state.value = result.problem
         }
         // Runs on both outcomes, so the draft is dropped and the busy flag cleared even when
         // pairing failed.

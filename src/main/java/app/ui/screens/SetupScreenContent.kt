@@ -9,7 +9,12 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import ui.AppDependencies
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -135,4 +140,21 @@ internal fun PinSetupContent(
             }
         }
     }
+}
+
+/** What every setup form gets from the host: the app's dependencies (test send, links, the QR scan) and the setup service. */
+class DestinationFormState(val deps: AppDependencies, val session: SessionHolder)
+
+/** One PIN entry: digits only, hidden, under [label]. */
+@Composable
+internal fun PinFields(value: String, onValueChange: (String) -> Unit, label: String, tag: String) {
+    OutlinedTextField(
+        value,
+        { onValueChange(it.filter(Char::isDigit).take(8)) },
+        Modifier.fillMaxWidth().testTag(tag),
+        label = { Text(label) },
+        visualTransformation = PasswordVisualTransformation(),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
+        singleLine = true,
+    )
 }

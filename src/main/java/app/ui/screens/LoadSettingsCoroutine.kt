@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import app.delivery2.AppContainer
 import dev.trei.priviria.domain.PendingPair
 import dev.trei.priviria.domain.SetupProblem
 import dev.trei.priviria.domain.Failed2
@@ -24,13 +25,13 @@ class LoadSettingsCoroutine(
         val key = keyValue.value
         val key1 = valueValue.value
         when (val result = repo.e(key, key1)) {
-            is Ok<*> -> {
+            is Ok -> {
                 // Success clears any earlier problem before selecting the pending pair.
                 pairedState.value = null
                 val pending = result.value as PendingPair
                 selectedState.value = pending
             }
-            is Failed2<*> -> pairedState.value = result.problem
+            is Failed2 -> pairedState.value = result.problem
         }
         // The busy flag is cleared on both outcomes.
         busyState.value = false

@@ -1,0 +1,216 @@
+package dev.trei.priviria
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import api.Credentials
+import api.Ok
+import api.RegistrationInfo
+import app.delivery2.AppContainer
+import app.network.SecretStore
+import app.pair.PairRepositoryImpl
+import app.ui.screens.DestinationFormState
+import app.ui.screens.DestinationSetupContent
+import app.ui.screens.SessionHolder
+import com.google.zxing.client.android.Intents
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import dev.trei.priviria.data.AppDatabase
+import dev.trei.priviria.domain.Destination
+import dev.trei.priviria.domain.DestinationType
+import dev.trei.priviria.net.NetworkClient
+import keystore.StandInKeyStoreProvider
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.bouncycastle.asn1.x509.GeneralName
+import org.bouncycastle.asn1.x509.GeneralNames
+import org.bouncycastle.asn1.x509.X509Extensions
+import org.bouncycastle.x509.X509V3CertificateGenerator
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import storage.CredentialStore
+import stubs.server.AppServer
+import stubs.server.TelegramBotServer
+import java.io.File
+import java.math.BigInteger
+import java.net.InetSocketAddress
+import java.security.KeyPairGenerator
+import java.security.KeyStore
+import java.util.Date
+import java.util.concurrent.ConcurrentLinkedQueue
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.security.auth.x500.X500Principal
+
+/** The destination setup forms (job 18), each against this machine's replacement of its server. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h2000dp")
+class DestinationSetupTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = AppServer()
+    private val bot = TelegramBotServer()
+    private val hooks = ConcurrentLinkedQueue<String>()
+    private lateinit var webhook: HttpsServer
+
+    @get:Rule(order = 0) val setUp = object : ExternalResource() {
+        override fun before() {
+            Robolectric.setupContentProvider(AndroidContextProvider::class.java, "dev.trei.priviria.resources.AndroidContextProvider")
+            StandInKeyStoreProvider.install()
+            server.start()
+            bot.start()
+            webhook = httpsServer()
+            System.setProperty("priviria.api.url", server.apiBaseUrl())
+            System.setProperty("priviria.telegram.url", bot.baseUrl())
+            AppContainer.instance = null
+            AppDatabase.instance = null
+            WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+            app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+        }
+
+        override fun after() {
+            server.stop()
+            bot.stop()
+            webhook.stop(0)
+            listOf("priviria.api.url", "priviria.telegram.url").forEach(System::clearProperty)
+        }
+    }
+
+    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+
+    private val saved = ArrayList<Destination>()
+
+    private fun open(type: DestinationType) = compose.activity.runOnUiThread {
+        val deps = compose.activity.deps
+        compose.activity.setContent {
+            DestinationSetupContent(type, DestinationFormState(deps, SessionHolder(deps.viewModel.pairs, {}, System::currentTimeMillis, deps::openUrl, {}, { _, _ -> })), null, { saved += it }, {})
+        }
+    }
+
+    private fun node(tag: String): SemanticsNodeInteraction = compose.onNodeWithTag(tag).performScrollTo()
+    private fun shown(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+    private fun text(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString { it.text }
+    private fun sendTestAndSave(): Destination {
+        node("send_test").performClick()
+        compose.waitUntil(10_000) { shown("test_result") }
+        assertEquals("Test sent. Check the destination.", text("test_result"))
+        node("destination_save").performClick()
+        compose.waitForIdle()
+        return saved.single()
+    }
+
+    @Test fun webhookFormSendsItsTestAndSaves() {
+        open(DestinationType.WEBHOOK)
+        node("webhook_url").performTextInput("https://127.0.0.1:${webhook.address.port}/hook")
+        node("preset_SLACK").performClick()
+        node("webhook_headers").performTextInput("X-Key: k1")
+        val hook = sendTestAndSave() as Destination.Webhook
+        assertEquals(mapOf("X-Key" to "k1"), hook.headers)
+        assertTrue(hooks.single(), hooks.single().contains("This is a test message"))
+    }
+
+    @Test fun emailRelayVerifiesTheAddressAfterAWrongCode() {
+        open(DestinationType.EMAIL_TREI)
+        node("trei_email_address").performTextInput(" me@example.com ")
+        node("trei_email_send").performClick()
+        compose.waitUntil(10_000) { shown("trei_email_code") }
+        node("trei_email_code").performTextInput("000000")
+        node("trei_email_verify").performClick()
+        compose.waitUntil(10_000) { shown("setup_problem") }
+        assertEquals("The code is wrong. Check it.", text("setup_problem"))
+        node("trei_email_code").performTextClearance()
+        node("trei_email_code").performTextInput(server.verificationCode("me@example.com")!!)
+        node("trei_email_verify").performClick()
+        compose.waitUntil(10_000) { shown("trei_email_verified") }
+        val mail = sendTestAndSave() as Destination.EmailTrei
+        assertEquals("me@example.com", mail.email)
+        assertEquals("me@example.com", server.relayed().single().to)
+    }
+
+    @Test fun pairedDeviceIsClaimedFromTheScannedQrAndConfirmed() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // The receiving phone: its own registration, key pair and invite, as its receive screen makes them.
+        val prefs = app.getSharedPreferences("receiver", Context.MODE_PRIVATE)
+        val credentials = object : CredentialStore {
+            override val prefs get() = prefs
+            override fun getCredentials() = prefs.getString("id", null)?.let { Credentials(it, prefs.getString("secret", null)!!) }
+            override fun commit(credentials: Credentials) { prefs.edit().putString("id", credentials.deviceId).putString("secret", credentials.secret).commit() }
+        }
+        val receiver = PairRepositoryImpl(Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build().pairedDeviceDao(), SecretStore("pair.receiver"),
+            NetworkClient(OkHttpClient(), credentials, { RegistrationInfo(fcmToken = null) }, { _, _ -> }), { "Work phone" })
+        val invite = (runBlocking { receiver.startPairing() } as Ok).value
+        open(DestinationType.PAIRED_DEVICE)
+        node("pair_scan").performClick()
+        val scan = shadowOf(compose.activity).nextStartedActivityForResult
+        shadowOf(compose.activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, "SMSFWD:${invite.pairId}:${invite.receiverFingerprint}"))
+        node("pair_connect").performClick()
+        compose.waitUntil(10_000) { shown("pair_safety_number") }
+        val pending = (runBlocking { receiver.checkPairStatus(invite.pairId) } as Ok).value!!
+        assertEquals(pending.safetyNumber, text("pair_safety_number"))
+        node("pair_numbers_match").performClick()
+        compose.waitUntil(10_000) { shown("pair_added") }
+        runBlocking { receiver.removePair(pending.pairId) }
+        val device = sendTestAndSave() as Destination.PairedDevice
+        assertEquals(pending.pairId, device.pairId)
+        assertEquals(1, server.relayed().count { it.channel == "pair" })
+    }
+
+    /** A local HTTPS server (webhook URLs must be https) that keeps what it receives. */
+    private fun httpsServer(): HttpsServer {
+        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        val cert = X509V3CertificateGenerator().run {
+            setSerialNumber(BigInteger.ONE)
+            setIssuerDN(X500Principal("CN=127.0.0.1"))
+            setSubjectDN(X500Principal("CN=127.0.0.1"))
+            setNotBefore(Date(System.currentTimeMillis() - 60_000))
+            setNotAfter(Date(System.currentTimeMillis() + 3_600_000))
+            setPublicKey(keys.public)
+            setSignatureAlgorithm("SHA256withRSA")
+            addExtension(X509Extensions.SubjectAlternativeName, false, GeneralNames(GeneralName(GeneralName.iPAddress, "127.0.0.1")))
+            generate(keys.private)
+        }
+        val password = "changeit".toCharArray()
+        val keyStore = KeyStore.getInstance("PKCS12").apply { load(null); setKeyEntry("k", keys.private, password, arrayOf(cert)) }
+        // The app's HTTP client trusts the platform's store: point it at one holding this certificate.
+        val trust = File.createTempFile("trust", ".p12")
+        KeyStore.getInstance("PKCS12").apply { load(null); setCertificateEntry("c", cert) }.store(trust.outputStream(), password)
+        System.setProperty("javax.net.ssl.trustStore", trust.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", String(password))
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        val ssl = SSLContext.getInstance("TLS").apply { init(KeyManagerFactory.getInstance("SunX509").apply { init(keyStore, password) }.keyManagers, null, null) }
+        return HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            httpsConfigurator = HttpsConfigurator(ssl)
+            createContext("/hook") { exchange ->
+                hooks.add(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+                exchange.sendResponseHeaders(200, -1)
+                exchange.close()
+            }
+            start()
+        }
+    }
+}
