@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -16,15 +17,20 @@ import androidx.compose.ui.unit.dp
 import app.resources.strings.AppStrings
 import app.ui.actions.AppDependencies
 import app.ui.actions.ClearAppLockSettingsAction
+import app.ui.actions.ExportRulesAction
+import app.ui.actions.PaywallState
+import app.ui.actions.RulesScreenActions
 import app.ui.actions.InboxRefreshSettingsAction
 import app.ui.actions.LegalLinkAction
 import app.ui.actions.RestorePurchasesJob
 import app.ui.actions.ServerDeletionSettingsAction
 import app.ui.actions.SettingsWriter
 import dev.trei.priviria.domain.AppState
+import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.PremiumFeature
 import dev.trei.priviria.domain.ThemeModePreference
 import dev.trei.priviria.ui.PaywallMessage
+import dev.trei.priviria.ui.PaywallReason
 import dev.trei.priviria.ui.Screen
 import dev.trei.priviria.ui.Screens
 import kotlinx.coroutines.launch
@@ -49,6 +55,13 @@ fun SettingsScreen(deps: AppDependencies, nav: ScreenNavigator, themeMode: Mutab
     val deleting = remember { mutableStateOf(false) }
     val premium = deps.viewModel.entitlementsHolder.isPremiumFlow.collectAsState().value
     val scope = rememberCoroutineScope()
+    // Export and import: the rules as stored, and the premium gate with the paywall's state.
+    val rules = remember { mutableStateOf(emptyList<ForwardingRule>()) }
+    LaunchedEffect(Unit) { deps.ruleRepository.observeRules().collect { rules.value = it } }
+    val entitlements = remember(premium) { mutableStateOf(deps.viewModel.entitlements()) }
+    val paywallReason = remember { mutableStateOf(PaywallReason.FEATURE) }
+    val paywallMessage = remember { mutableStateOf<String?>(null) }
+    val paywallState = remember { mutableStateOf<PaywallState>(deps.remoteConfigHolder.currentState()) }
     if (confirmDelete.value) {
         DeleteDataCard(deleting.value, ServerDeletionSettingsAction(deps, deleting)) { confirmDelete.value = false }
         return
@@ -68,7 +81,9 @@ fun SettingsScreen(deps: AppDependencies, nav: ScreenNavigator, themeMode: Mutab
             premiumCard, version, themeMode.value, SettingsWriter(deps, themeMode as MutableState<Any?>, 1),
             InboxRefreshSettingsAction(deps, inboxRefreshing), SettingsWriter(deps, appState, 2), state.retentionDays,
             reminders.value as Boolean, SettingsWriter(deps, reminders, 3), appLock.value, onSetPin, ClearAppLockSettingsAction(deps, appLock),
-            {}, {}, backupState.value as BackupState, includeSecrets, { confirmDelete.value = true },
+            ExportRulesAction(deps, entitlements, nav, paywallReason, paywallMessage, scope, paywallState, deps.remoteConfigHolder, rules, backupState),
+            RulesScreenActions(deps, entitlements, nav, paywallReason, paywallMessage, scope, paywallState, deps.remoteConfigHolder, DirectFlavor, backupState),
+            backupState.value as BackupState, includeSecrets, { confirmDelete.value = true },
             LegalLinkAction(deps, DirectFlavor, 0), LegalLinkAction(deps, DirectFlavor, 1), false, {},
             deps::openUrl, "", "", nav::pop,
         ) {

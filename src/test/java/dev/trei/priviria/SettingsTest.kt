@@ -1,6 +1,13 @@
 package dev.trei.priviria
 
 import android.Manifest
+import android.app.Activity
+import android.net.Uri
+import androidx.compose.ui.test.assertTextContains
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -29,6 +36,8 @@ import dev.trei.priviria.data.AppDatabase
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.LogStatus
+import dev.trei.priviria.domain.RulesCodec
+import dev.trei.priviria.domain.RulesExport
 import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -64,15 +73,20 @@ class SettingsTest {
             AppContainer.instance = null
             AppDatabase.instance = null
             WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+            unpaid()
         }
 
         override fun after() {
+            unpaid()
             server.stop()
             listOf("priviria.api.url", "priviria.analytics.url", "priviria.updates.url").forEach(System::clearProperty)
         }
     }
 
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+
+    /** A fresh, unpaid billing stand-in, so that no test's purchase reaches another. */
+    private fun unpaid() = Purchases.configure(PurchasesConfiguration.Builder(app, "").build())
 
     private val settingsList get() = compose.onNode(hasScrollAction() and hasTestTag("dashboard").not())
 
@@ -81,13 +95,9 @@ class SettingsTest {
         return compose.onNode(matcher)
     }
 
-    /** Open settings from the dashboard; pause (an SMS is then skipped as paused), theme, retention; delete all data back to onboarding. */
-    @Test fun settingsPausesSetsThemeAndRetentionAndDeletesAllData() {
-        prefs.edit().putBoolean("onboarded", true).commit()
-        runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Bank", enabled = true, destinations = listOf(Destination.Webhook("w", "https://hooks.example/in")))) }
-        compose.activityRule.scenario.recreate()
-        compose.onNodeWithTag("pause_all").assertIsOff()
-        compose.onNodeWithTag("open_settings").performClick()
+    /** Open settings from the dashboard; pause (an SMS is then skipped as paused), theme, retention, export and import through the document pickers; delete all data back to onboarding. */
+    @Test fun settingsPausesSetsThemeAndRetentionExportsAndImportsAndDeletesAllData() {
+        openSettings()
 
         scrollTo(hasTestTag("settings_pause")).assertIsOff().performClick()
         assertTrue(prefs.getBoolean("paused", false))
@@ -102,6 +112,18 @@ class SettingsTest {
         assertEquals(90, prefs.getInt("retentionDays", 0))
         compose.onNodeWithTag("retention_value").assertExists()
 
+        // Export with secrets to the file the user picks, then import it: one more rule, switched off.
+        Purchases.grantForTest("premium")
+        scrollTo(hasTestTag("export_secrets")).performClick()
+        val file = document("rules.json")
+        answerPicker(Intent.ACTION_CREATE_DOCUMENT, file.uri) { scrollTo(hasText("Export rules")).performClick() }
+        compose.onNodeWithText("Rules exported").assertExists()
+        assertTrue(file.text, file.text.contains("https://hooks.example/in"))
+        answerPicker(Intent.ACTION_OPEN_DOCUMENT, file.uri) { scrollTo(hasText("Import rules")).performClick() }
+        waitFor { runBlocking { AppContainer.get(app).settingsRepo.loadRules() }.takeIf { it.size == 2 } }
+        compose.onNodeWithTag("backup_status").assertTextContains("(1)", substring = true)
+        assertEquals(listOf(true, false), runBlocking { AppContainer.get(app).settingsRepo.loadRules() }.sortedBy { it.id }.map { it.enabled })
+
         // Back on the dashboard the switch shows the stored pause; it resumes forwarding.
         scrollTo(hasText("Back")).performClick()
         compose.onNodeWithTag("pause_all").assertIsOn().performClick()
@@ -112,6 +134,62 @@ class SettingsTest {
         compose.onNodeWithTag("delete_confirm").performClick()
         compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("Forward what matters").assertExists() }.isSuccess }
         assertFalse(prefs.getBoolean("onboarded", false))
+    }
+
+    /** A document the picker's provider holds, as Robolectric's content resolver serves it: written and read as bytes. */
+    private class Document(val uri: Uri) {
+        val bytes = ByteArrayOutputStream()
+        val text get() = bytes.toString(Charsets.UTF_8)
+    }
+
+    private fun document(name: String) = Document(Uri.parse("content://com.android.providers.downloads.documents/document/$name")).also { doc ->
+        val resolver = shadowOf(app.contentResolver)
+        resolver.registerOutputStreamSupplier(doc.uri) { doc.bytes.reset(); doc.bytes }
+        resolver.registerInputStreamSupplier(doc.uri) { ByteArrayInputStream(doc.bytes.toByteArray()) }
+    }
+
+    /** On the free plan export opens the paywall; with premium and the secrets switch off the file has no secret. */
+    @Test fun exportIsPremiumAndLeavesSecretsOutUnlessAsked() {
+        openSettings()
+        scrollTo(hasText("Export rules")).performClick()
+        compose.onNodeWithTag("paywall").assertExists()
+        assertEquals(null, shadowOf(compose.activity).nextStartedActivityForResult)
+        compose.onNode(hasScrollAction()).performScrollToNode(hasTestTag("paywall_back"))
+        compose.onNodeWithTag("paywall_back").performClick()
+        Purchases.grantForTest("premium")
+        val file = document("rules.json")
+        answerPicker(Intent.ACTION_CREATE_DOCUMENT, file.uri) { scrollTo(hasText("Export rules")).performClick() }
+        val export = RulesCodec.decode(file.text, RulesExport.serializer())
+        assertFalse(export.includesSecrets)
+        assertEquals(Destination.Webhook("w", ""), export.rules.single().destinations.single())
+    }
+
+    /** A file that is not a rules export is refused whole: the card says so and no rule is added. */
+    @Test fun importOfAFileThatIsNotARulesExportIsRefused() {
+        openSettings()
+        Purchases.grantForTest("premium")
+        val file = document("notes.txt").apply { bytes.write("{\"format\":\"notes\",\"version\":1,\"includesSecrets\":false,\"rules\":[]}".toByteArray()) }
+        answerPicker(Intent.ACTION_OPEN_DOCUMENT, file.uri) { scrollTo(hasText("Import rules")).performClick() }
+        waitFor { runCatching { compose.onNodeWithText("The file is not a rules export, so it was not read.").assertExists() }.getOrNull() }
+        assertEquals(1, runBlocking { AppContainer.get(app).settingsRepo.loadRules() }.size)
+    }
+
+    /** The dashboard of a second start with one rule, then settings through its entry. */
+    private fun openSettings() {
+        prefs.edit().putBoolean("onboarded", true).commit()
+        runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Bank", enabled = true, destinations = listOf(Destination.Webhook("w", "https://hooks.example/in")))) }
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithTag("open_settings").performClick()
+    }
+
+    /** Does [open], which starts the system's document picker for [action], and answers it with [uri]. */
+    private fun answerPicker(action: String, uri: Uri, open: () -> Unit) {
+        open()
+        val shadow = shadowOf(compose.activity)
+        val started = shadow.nextStartedActivityForResult
+        assertEquals(action, started.intent.action)
+        shadow.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(uri))
+        compose.waitForIdle()
     }
 
     /** SMS_RECEIVED as the system sends it: one GSM deliver PDU (UCS-2 text) to the manifest's receiver. */

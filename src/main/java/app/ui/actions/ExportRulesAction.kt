@@ -1,6 +1,8 @@
 package app.ui.actions
 
+import android.net.Uri
 import androidx.compose.runtime.MutableState
+import app.ui.screens.ExportStatus
 
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.DestinationJson
@@ -27,14 +29,14 @@ class ExportRulesAction(
     private val paywallState: MutableState<PaywallState>,
     private val billing: BillingRepository,
     private val rules: MutableState<List<ForwardingRule>>,
-    private val backupMessage: MutableState<String?>,
+    private val backupMessage: MutableState<Any?>,
 ) : (Boolean) -> Unit {
     override fun invoke(includeSecrets: Boolean) {
         val current = entitlements.value
         when {
             // Export needs premium access. Without it the paywall opens with the FEATURE reason
             // and nothing is written.
-            !current.hasPremiumAccess -> showPaywall(
+            !current.hasPremiumAccess() -> showPaywall(
                 state,
                 entitlements,
                 paywallReason,
@@ -74,5 +76,10 @@ class ExportRulesAction(
                 deps.activity.fileSaver.launch("priviria-rules.json")
             }
         }
+    }
+
+    /** Writes [json] to the chosen document and puts the outcome on the backup card. */
+    private fun persistWrittenBackup(uri: Uri, json: String, backupMessage: MutableState<Any?>) {
+        backupMessage.value = if (TextExportJob(deps.activity, uri, json)()) ExportStatus.Exported else ExportStatus.Failed(uri.lastPathSegment.orEmpty())
     }
 }

@@ -40,7 +40,7 @@ class RulesScreenActions private constructor(
     private val paywallState: MutableState<PaywallState>,
     private val billing: BillingRepository,
     private val deps: AppDependencies?,
-    private val backupMessage: MutableState<String?>?,
+    private val backupMessage: MutableState<Any?>?,
     private val kind: Int,
 ) : () -> Unit {
     /**
@@ -86,7 +86,7 @@ class RulesScreenActions private constructor(
         paywallState: MutableState<PaywallState>,
         billing: BillingRepository,
         flavor: FlavorConfig,
-        backupMessage: MutableState<String?>,
+        backupMessage: MutableState<Any?>,
     ) : this(
         flavor = flavor,
         entitlements = entitlements,
@@ -109,7 +109,7 @@ class RulesScreenActions private constructor(
             KIND_IMPORT_RULES -> {
                 val current = entitlements.value
                 when {
-                    !current.hasPremiumAccess -> showPaywall(
+                    !current.hasPremiumAccess() -> showPaywall(
                         state,
                         entitlements,
                         paywallReason,
@@ -139,7 +139,7 @@ class RulesScreenActions private constructor(
                 val current = entitlements.value
                 when {
                     // Free users may only add rules up to their limit.
-                    current.hasPremiumAccess || rules!!.value.size < current.freeRules -> {
+                    current.hasPremiumAccess() || rules!!.value.size < current.freeRules -> {
                         // The default name is the current rule count, so the first rule is named
                         // "0". SMS is the default source when this flavor offers it; otherwise
                         // NOTIFICATION is used.
