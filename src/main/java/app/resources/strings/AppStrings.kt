@@ -95,6 +95,8 @@ object AppStrings {
     val paywallRestored get() = restoreSuccess.value
     val paywallUnavailable by string(StringResourceSupplier2(24))
     val pinConfirmLabel by string(StringResourceSupplier2(26))
+    val pinInvalid by string(StringResourceSupplier2(27))
+    val pinMismatch by string(StringResourceSupplier2(29))
     val pinLabel by string(StringResourceSupplier2(28))
     val pinWrong by added("pin_wrong", 12846, 45)
     val planButtonEmpty by string(StringResourceSupplier2(7))

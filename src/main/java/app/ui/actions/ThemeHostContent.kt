@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.testTag
 import app.resources.strings.AppStrings
 import app.ui.screens.DirectFlavor
 import app.ui.screens.SettingsScreen
+import app.ui.screens.PinSetupScreen
 import dev.trei.priviria.domain.AppState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -101,6 +102,7 @@ fun ThemeHostContent(
             Screen.LOCKED -> CredentialField({ ScreenMapperLambda(nav, 0).invoke(deps.checkAppLockPassword(it)) }, deps.isBiometricAvailable(), { StartupTask(deps, nav, 1).invoke() })
             Screen.PAYWALL -> PaywallScreen(deps.remoteConfigHolder, nav)
             Screen.SETTINGS -> SettingsScreen(deps, nav, themeMode)
+            Screen.PIN_SETUP -> PinSetupScreen(deps, nav)
             Screen.DESTINATION_SETUP -> DestinationSetupContent(
                 setupType.value as DestinationType,
                 remember { DestinationFormState(deps, SessionHolder(deps.viewModel.pairs, {}, System::currentTimeMillis, deps::openUrl, {}, { _, _ -> })) },

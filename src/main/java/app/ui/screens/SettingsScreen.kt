@@ -29,6 +29,7 @@ import dev.trei.priviria.domain.AppState
 import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.PremiumFeature
 import dev.trei.priviria.domain.ThemeModePreference
+import dev.trei.priviria.domain.isValidPin
 import dev.trei.priviria.ui.PaywallMessage
 import dev.trei.priviria.ui.PaywallReason
 import dev.trei.priviria.ui.Screen
@@ -91,4 +92,20 @@ fun SettingsScreen(deps: AppDependencies, nav: ScreenNavigator, themeMode: Mutab
             Screens.SwitchRow(pauseTitle, state.paused, SettingsWriter(deps, appState, 0), "settings_pause", pauseSubtitle)
         }
     }
+}
+
+/**
+ * The PIN set-up (PinSetupContent) with its error line: a confirmation that differs, or a PIN that is not 4 to 8
+ * digits. Save sets the app lock and goes back to settings.
+ */
+@Composable
+fun PinSetupScreen(deps: AppDependencies, nav: ScreenNavigator) {
+    val pin = remember { mutableStateOf("") }
+    val pinConfirm = remember { mutableStateOf("") }
+    val pinError = when {
+        pinConfirm.value.isNotEmpty() && pinConfirm.value != pin.value -> AppStrings.pinMismatch
+        pin.value.isNotEmpty() && !isValidPin(pin.value) -> AppStrings.pinInvalid
+        else -> null
+    }
+    PinSetupContent(pinError, pin, pinConfirm, nav::pop) { deps.setAppLockPassword(it); nav.pop() }
 }

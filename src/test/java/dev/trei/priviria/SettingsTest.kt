@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.net.Uri
 import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import java.io.ByteArrayInputStream
@@ -95,8 +98,12 @@ class SettingsTest {
         return compose.onNode(matcher)
     }
 
-    /** Open settings from the dashboard; pause (an SMS is then skipped as paused), theme, retention, export and import through the document pickers; delete all data back to onboarding. */
-    @Test fun settingsPausesSetsThemeAndRetentionExportsAndImportsAndDeletesAllData() {
+    /**
+     * Open settings from the dashboard; pause (an SMS is then skipped as paused), theme, retention, export and import
+     * through the document pickers, a PIN with one mismatch (the next start is locked) and its removal; delete all data
+     * back to onboarding.
+     */
+    @Test fun settingsPausesSetsThemeRetentionBackupAndAppLockAndDeletesAllData() {
         openSettings()
 
         scrollTo(hasTestTag("settings_pause")).assertIsOff().performClick()
@@ -124,12 +131,29 @@ class SettingsTest {
         compose.onNodeWithTag("backup_status").assertTextContains("(1)", substring = true)
         assertEquals(listOf(true, false), runBlocking { AppContainer.get(app).settingsRepo.loadRules() }.sortedBy { it.id }.map { it.enabled })
 
+        // Set a PIN: a confirmation that differs is the harmless mistake, then the same PIN twice.
+        scrollTo(hasText("Set up an app lock")).performClick()
+        compose.onNodeWithTag("pin_field").performTextInput("4826")
+        compose.onNodeWithTag("pin_confirm_field").performTextInput("4827")
+        compose.onNodeWithText("The PINs do not match.").assertExists()
+        compose.onNodeWithText("Save").assertIsNotEnabled()
+        compose.onNodeWithTag("pin_confirm_field").performTextClearance()
+        compose.onNodeWithTag("pin_confirm_field").performTextInput("4826")
+        compose.onNodeWithText("Save").performClick()
+        scrollTo(hasText("Change the app's PIN")).assertExists()
+
         // Back on the dashboard the switch shows the stored pause; it resumes forwarding.
         scrollTo(hasText("Back")).performClick()
         compose.onNodeWithTag("pause_all").assertIsOn().performClick()
         assertFalse(prefs.getBoolean("paused", true))
 
+        // The next start is locked; unlocked, settings turns the lock off.
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithTag("lock_pin").performTextInput("4826")
+        compose.onNodeWithTag("lock_unlock").performClick()
         compose.onNodeWithTag("open_settings").performClick()
+        scrollTo(hasText("Turn off app lock")).performClick()
+        assertFalse(compose.activity.deps.isAppLockSet())
         scrollTo(hasTestTag("delete_data")).performClick()
         compose.onNodeWithTag("delete_confirm").performClick()
         compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("Forward what matters").assertExists() }.isSuccess }
