@@ -260,6 +260,32 @@ object AppStrings {
         SetupProblemKind.KEY_MISMATCH -> string(StringResourceProvider(1))
         SetupProblemKind.UNKNOWN -> string(StringResourceProvider(15))
     }.value
+
+    // The rule editor and its save path
+    val addDestination by string(StringResourceProvider3(0))
+    val bodyRegex by string(StringResourceFactory3(3))
+    val keywordModeAll by string(StringResourceProvider4(22))
+    val keywordModeAny by string(StringResourceSupplier2(3))
+    val keywordsExclude by string(StringResourceSupplier2(14))
+    val keywordsInclude by string(StringResourceSupplier2(25))
+    val notNow by string(StringResourceProvider2(24))
+    val notificationAccessTurnOn by string(StringResourceFactory2(8))
+    val notificationDisclosureTitle by string(StringResourceFactory3(1))
+    val problemDestinationIncomplete by added("problem_destination_incomplete", 13703, 118)
+    val problemDestinationUnavailable by added("problem_destination_unavailable", 13822, 147)
+    val problemInvalidPriority by added("problem_invalid_priority", 13970, 76)
+    val problemInvalidRegex by added("problem_invalid_regex", 14047, 77)
+    val problemInvalidTimeWindow by added("problem_invalid_time_window", 14125, 99)
+    val ruleEditorTitle by string(StringResourceProvider2(15))
+    val ruleName by string(StringResourceProvider2(18))
+    val rulePriority by string(StringResourceProvider2(22))
+    val safetyBody by string(StringResourceProvider2(26))
+    val safetyTitle by string(StringResourceProvider2(27))
+    val save by string(StringResourceProvider2(28))
+    val scamBody by string(StringResourceProvider2(29))
+    val templateLabel by string(StringResourceFactory3(5))
+    val testSending by string(StringResourceFactory3(10))
+    val unknownSendersOnly by string(StringResourceFactory3(29))
 }
 
 private const val STRINGS_FILE =

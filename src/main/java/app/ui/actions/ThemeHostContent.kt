@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import androidx.compose.foundation.layout.Column
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -44,6 +45,15 @@ import dev.trei.priviria.domain.ThemeModePreference
 import dev.trei.priviria.ui.Screen
 import kotlinx.coroutines.launch
 import ui.requiredPermissions
+import androidx.compose.runtime.LaunchedEffect
+import app.ui.screens.LocalFlavorConfig
+import app.ui.screens.RuleEditorScreen
+import dev.trei.priviria.domain.ForwardingRule
+import dev.trei.priviria.domain.OtpMode
+import dev.trei.priviria.ui.PaywallMessage
+import dev.trei.priviria.ui.PaywallReason
+import dev.trei.priviria.ui.RuleDraft
+import org.jetbrains.compose.resources.stringResource as resourceString
 
 /**
  * The screen of the navigator's current entry: onboarding, the disclosure, the dashboard. The other
@@ -59,18 +69,40 @@ fun ThemeHostContent(
     // With an app lock set, the start after onboarding opens the lock screen.
     val nav = remember { ScreenNavigator(deps.repository.preferences.getBoolean("onboarded", false)).apply { if (current == Screen.DASHBOARD && deps.isAppLockSet()) reset(Screen.LOCKED) } }
     val scope = rememberCoroutineScope()
+    val ruleList = remember { mutableStateOf(emptyList<ForwardingRule>()) }
+    LaunchedEffect(Unit) { deps.ruleRepository.observeRules().collect { ruleList.value = it } }
+    val entitlements = remember { mutableStateOf(deps.viewModel.entitlements()) }.apply { value = deps.viewModel.entitlements() }
+    // The rule editor's draft, the rule that waits on a step of the save path (RuleNavigation), the
+    // OTP mode that waits on its warning, and the destination setup's type and edited destination.
+    val draft = remember { mutableStateOf(RuleDraft()) }
+    val pendingSave = remember { mutableStateOf<ForwardingRule?>(null) }
+    val otpMode = remember { mutableStateOf<Any?>(null) }
     val setupType = remember { mutableStateOf<Any?>(null) }
     val editingDestination = remember { mutableStateOf<Any?>(null) }
+    val paywallReason = remember { mutableStateOf(PaywallReason.RULE_LIMIT) }
+    val paywallMessage = remember { mutableStateOf<String?>(null) }
+    val paywallState = remember { mutableStateOf(deps.remoteConfigHolder.currentState()) }
+    val flavor = LocalFlavorConfig.current
+    val paywall = { reason: PaywallReason -> showPaywall(nav, entitlements, paywallReason, paywallMessage, scope, paywallState, deps.remoteConfigHolder, reason) }
+    // System back: SystemBackAction while there is a screen to go back to (read with each screen
+    // change); at the root the activity's own back leaves the app.
+    @Suppress("UNCHECKED_CAST")
+    BackHandler(nav.current.let { nav.history.size > 1 }, SystemBackAction(pendingSave, editingDestination as MutableState<ForwardingRule?>, scope, deps, nav, flavor))
     Surface(Modifier.fillMaxSize()) {
         when (nav.current) {
             Screen.ONBOARDING -> OnboardingContent({ nav.push(Screen.DISCLOSURE) }, LegalLinkAction(deps, DirectFlavor, 2), LegalLinkAction(deps, DirectFlavor, 3)).invoke(currentComposer, 0)
-            Screen.DISCLOSURE -> ConsentContent(
+            // With a rule pending, the disclosure is the notification one of the save path.
+            Screen.DISCLOSURE -> if (pendingSave.value != null) ConsentContent(
+                "notification_disclosure", resourceString(AppStrings.notificationDisclosureTitle), stringResource(R.string.notification_disclosure),
+                stringResource(R.string.permission_not_now), stringResource(R.string.disclosure_agree), false,
+                AfterDisclosureAction(pendingSave, scope, deps, nav, flavor), { nav.pop(); nav.push(Screen.NOTIFICATION_ACCESS) },
+            ) else ConsentContent(
                 "disclosure", stringResource(R.string.disclosure_title), stringResource(R.string.sms_disclosure),
                 stringResource(R.string.permission_not_now), stringResource(R.string.disclosure_agree), false,
                 nav::pop, { StartupTask(deps, nav, 0).invoke() },
             )
             Screen.DASHBOARD -> {
-                val rules by remember { deps.ruleRepository.observeRules() }.collectAsState(emptyList())
+                val rules = ruleList.value
                 // Rules past the free-rule limit (premium flag and the served limit), which the free-plan banner counts.
                 val overLimit = remember(rules) { deps.viewModel.entitlements().applyFreeRuleLimit(rules).locked.map { it.id }.toSet() }
                 // The banners: SMS off (Allow asks again), the used relay quota, the maker's battery hint until Later.
@@ -85,11 +117,45 @@ fun ThemeHostContent(
                 RulesList(
                     rules, (appState.value as AppState).paused, null, DestinationType.entries.toSet(), SettingsWriter(deps, appState, 0),
                     { rule, on -> scope.launch { deps.saveRule(rule.copy(enabled = on, updatedAtMillis = System.currentTimeMillis())) } },
-                    {}, {}, { nav.push(Screen.HISTORY) }, { nav.push(Screen.RECEIVE) }, { deps.dismissBatteryHint(); batteryHint = null }, {},
+                    RulesScreenActions(flavor, entitlements, ruleList, nav, draft as MutableState<RuleDraft?>, paywallReason, paywallMessage, scope, paywallState, deps.remoteConfigHolder),
+                    NavigationCallback(nav, draft as MutableState<Any?>, 1), { nav.push(Screen.HISTORY) }, { nav.push(Screen.RECEIVE) }, { deps.dismissBatteryHint(); batteryHint = null }, {},
                     quota, { deps.activity.requestRuntimePermissions(requiredPermissions) { smsOff = deps.smsOffMessage() } }, { nav.push(Screen.PAYWALL) },
                     smsOff, batteryHint, deps::openBatterySettings, { nav.push(Screen.PAYWALL) }, overLimit,
                 )
                 }
+            }
+            Screen.RULE_EDITOR -> {
+                val types = DestinationType.entries.toSet()
+                val problems = draft.value.problems(types)
+                RuleEditorScreen(
+                    entitlements.value, draft.value, { draft.value = it }, problems, NavigationCallback(nav, otpMode, 0), problems - RuleDraft.destinationProblems,
+                    RuleSaveAction(draft, entitlements, paywallReason as MutableState<PaywallReason?>, paywallMessage as MutableState<PaywallMessage?>, paywallState as MutableState<PaywallState?>, ruleList, pendingSave, scope, deps, deps.remoteConfigHolder, types, nav, flavor),
+                    nav::pop, { paywall(PaywallReason.SOURCES) }, types,
+                    DestinationTypeCallback(nav, editingDestination, setupType, 0), DestinationTypeCallback(nav, editingDestination, setupType, 1), null, emptyMap(),
+                )
+            }
+            Screen.OTP_WARNING -> ConsentContent(
+                "otp_warning", resourceString(AppStrings.safetyTitle), resourceString(AppStrings.safetyBody),
+                stringResource(R.string.permission_not_now), stringResource(R.string.disclosure_agree), false,
+                { draft.value = draft.value.copy(otpMode = OtpMode.BLOCK); nav.pop() },
+                { draft.value = draft.value.copy(otpMode = otpMode.value as OtpMode, otpRiskAcknowledged = true); nav.pop() },
+            )
+            Screen.NOTIFICATION_ACCESS -> NotificationAccessAction(deps, pendingSave, nav, scope).let { access ->
+                ConsentContent(
+                    "notification_access", resourceString(AppStrings.notificationAccessTitle), resourceString(AppStrings.notificationAccessMissing),
+                    resourceString(AppStrings.notNow), resourceString(AppStrings.notificationAccessTurnOn), false, access::skipSettings, access::openSettings,
+                )
+            }
+            Screen.SCAM_WARNING -> ConsentContent(
+                "scam_warning", stringResource(R.string.scam_title), resourceString(AppStrings.scamBody),
+                stringResource(R.string.permission_not_now), stringResource(R.string.scam_ack), false,
+                { pendingSave.value = null; nav.pop() }, { acknowledgeScamWarning(deps, nav, pendingSave, scope) },
+            )
+            Screen.CONTACTS_ACCESS -> NotificationAccessAction(deps, pendingSave, nav, scope).let { access ->
+                ConsentContent(
+                    "contacts_access", stringResource(R.string.contacts_title), stringResource(R.string.contacts_body),
+                    stringResource(R.string.permission_not_now), stringResource(R.string.contacts_allow), false, access::saveWithoutPrompt, access::requestContacts,
+                )
             }
             Screen.INBOX -> InboxScreen(deps)
             Screen.RECEIVE -> ReceiveScreen(deps) { nav.push(Screen.INBOX) }
@@ -106,7 +172,7 @@ fun ThemeHostContent(
             Screen.DESTINATION_SETUP -> DestinationSetupContent(
                 setupType.value as DestinationType,
                 remember { DestinationFormState(deps, SessionHolder(deps.viewModel.pairs, {}, System::currentTimeMillis, deps::openUrl, {}, { _, _ -> })) },
-                editingDestination.value as Destination?, { nav.pop() }, nav::pop,
+                editingDestination.value as Destination?, { saveDestination(it, nav, editingDestination, draft) }, nav::pop,
             )
             else -> Unit
         }

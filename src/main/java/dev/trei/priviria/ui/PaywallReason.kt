@@ -1,4 +1,7 @@
 package dev.trei.priviria.ui
 
-/** Why the paywall opens: the free-rule limit, or a premium feature (export and import of the rules). */
-enum class PaywallReason { RULE_LIMIT, FEATURE }
+/**
+ * Why the paywall opens: the free-rule limit, a premium source in a rule, or another premium feature
+ * (export and import of the rules, a rule's premium filters).
+ */
+enum class PaywallReason { RULE_LIMIT, SOURCES, FEATURE }

@@ -23,7 +23,7 @@ internal class NavigationCallback(
                 state.push(Screen.OTP_WARNING)
             }
             1 -> {
-                delegate.value = RuleDraft.from(value as ForwardingRule)
+                delegate.value = RuleDraft.fromForwardingRule(value as ForwardingRule)
                 state.push(Screen.RULE_EDITOR)
             }
             else -> {

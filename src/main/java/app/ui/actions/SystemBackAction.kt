@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import androidx.compose.runtime.MutableState
-import dev.trei.priviria.AppDeps
+import app.ui.actions.AppDependencies as AppDeps
 import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.ui.AppState
 import dev.trei.priviria.ui.FlavorUi
@@ -14,7 +14,7 @@ class SystemBackAction(private val state: MutableState<ForwardingRule?>, private
      * czyści stan okna albo cofa o jeden ekran.
      */
     override fun invoke() {
-        val screen = navigator.currentScreen()
+        val screen = navigator.current
         // Branches on the enum ordinal, so reordering Screen entries changes which screen each
         // case matches.
         when (screen.ordinal) {

@@ -1,7 +1,7 @@
 package app.ui.actions
 
 import androidx.compose.runtime.MutableState
-import dev.trei.priviria.AppDeps
+import app.ui.actions.AppDependencies as AppDeps
 import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.ui.AppState
 import dev.trei.priviria.ui.FlavorUi

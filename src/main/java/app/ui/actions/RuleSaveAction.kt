@@ -15,7 +15,7 @@ import app.ui.screens.ScreenNavigator
 import kotlinx.coroutines.CoroutineScope
 
 /** Builds the rule from the editor draft and either opens the paywall or saves it. */
-private class RuleSaveAction(
+internal class RuleSaveAction(
     private val draftDelegate: MutableState<RuleDraft>,
     private val entitlementsDelegate: State<Entitlements>,
     private val paywallReasonDelegate: MutableState<PaywallReason?>,
@@ -35,7 +35,7 @@ private class RuleSaveAction(
         val now = System.currentTimeMillis()
         var rule = draft.toForwardingRule(now)
         // A draft with any destination problem is still saved, but disabled.
-        val destinationMissing = draft.problems(availableTypes).any { it in RuleDraft.DESTINATION_PROBLEMS }
+        val destinationMissing = draft.problems(availableTypes).any { it in RuleDraft.destinationProblems }
         if (destinationMissing) rule = rule.copy(enabled = false)
         val ent = entitlementsDelegate.value
         val used = ent.premiumFeaturesUsed(rule)
@@ -45,7 +45,7 @@ private class RuleSaveAction(
         val (allowed, reason) = when {
             used.contains(PremiumFeature.SOURCES) -> false to PaywallReason.SOURCES
             used.isEmpty() && rule.id == 0L &&
-                !ent.hasPremiumAccess && rulesDelegate.value.size >= ent.freeRules ->
+                !ent.hasPremiumAccess() && rulesDelegate.value.size >= ent.freeRules ->
                 false to PaywallReason.RULE_LIMIT
             // Any other premium feature in use gives the FEATURE reason.
             used.isEmpty() -> true to null

@@ -1,0 +1,159 @@
+package dev.trei.priviria
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.provider.Telephony
+import android.telephony.SmsManager
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import dev.trei.priviria.sms.ForwardingService
+import app.delivery2.AppContainer
+import dev.trei.priviria.data.AppDatabase
+import dev.trei.priviria.domain.ForwardingRule
+import keystore.StandInKeyStoreProvider
+import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.AndroidContextProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSmsManager
+import stubs.server.AppServer
+
+/** The rule editor from the dashboard, as the app starts it: new rule, save path, edit, test, system back. */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [RuleEditorTest.GsmSmsManager::class])
+class RuleEditorTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = AppServer()
+
+    /** Before the activity: Compose resources' context, the key store stand-in, the server, WorkManager, onboarding done. */
+    @get:Rule(order = 0) val setUp = object : ExternalResource() {
+        override fun before() {
+            Robolectric.setupContentProvider(AndroidContextProvider::class.java, "dev.trei.priviria.resources.AndroidContextProvider")
+            StandInKeyStoreProvider.install()
+            server.start()
+            System.setProperty("priviria.api.url", server.apiBaseUrl())
+            System.setProperty("priviria.analytics.url", server.analyticsUrl())
+            System.setProperty("priviria.updates.url", server.updatesBaseUrl())
+            AppContainer.instance = null
+            AppDatabase.instance = null
+            WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+            app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+        }
+
+        override fun after() {
+            server.stop()
+            listOf("priviria.api.url", "priviria.analytics.url", "priviria.updates.url").forEach(System::clearProperty)
+        }
+    }
+
+    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun rules(): List<ForwardingRule> = runBlocking { AppContainer.get(app).settingsRepo.loadRules() }
+
+    /** An editor field, scrolled to. */
+    private fun field(tag: String): SemanticsNodeInteraction {
+        compose.onNodeWithTag("rule_editor").performScrollToNode(hasTestTag(tag))
+        return compose.onNodeWithTag(tag)
+    }
+
+    private fun type(tag: String, text: String) = field(tag).run { performTextClearance(); performTextInput(text) }
+
+    private fun shown(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
+
+    @Test fun aNewRuleSavedFromTheEditorForwardsAnSmsAndEditChangesIt() {
+        shadowOf(app).grantPermissions("android.permission.RECEIVE_SMS", "android.permission.SEND_SMS", "android.permission.POST_NOTIFICATIONS")
+        compose.onNodeWithTag("dashboard").performScrollToNode(hasText("New rule"))
+        compose.onNodeWithText("New rule").performClick()
+        type("rule_name", "Bank")
+        type("keywords_include", "invoice")
+        // A bad regex is listed and keeps save off until it is mended.
+        type("body_regex", "([")
+        field("problem_INVALID_REGEX").assertExists()
+        field("save_rule").assertIsNotEnabled()
+        field("body_regex").performTextClearance()
+        type("sms_number", "+15550001111")
+        field("add_sms").performClick()
+        assertEquals(false, shown("problem_INVALID_REGEX") || shown("problem_NO_DESTINATION"))
+        field("save_rule").assertIsEnabled().performClick()
+        // The scam warning comes once; the permissions are granted, so the rule is saved.
+        compose.onNodeWithTag("scam_warning_agree").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Bank").fetchSemanticsNodes().isNotEmpty() }
+        val rule = rules().single()
+        assertEquals(listOf("invoice"), rule.filters.keywordsInclude.toList())
+
+        receiveSms("+15551234567", "Your invoice is ready")
+        val intent = waitFor { shadowOf(app).nextStartedService?.takeIf { it.action == "dev.trei.priviria.DELIVER" } }
+        Robolectric.buildService(ForwardingService::class.java, intent).create().startCommand(0, 1)
+        val sms = waitFor { shadowOf(app.getSystemService(SmsManager::class.java)).lastSentMultipartTextMessageParams }
+        assertEquals("+15550001111", sms.destinationAddress)
+        assertEquals("From: +15551234567\nYour invoice is ready", sms.parts.joinToString(""))
+
+        // Edit opens the stored rule; the save replaces it, with no second scam warning.
+        compose.onNodeWithTag("dashboard").performScrollToNode(hasText("Edit"))
+        compose.onNodeWithText("Edit").performClick()
+        type("rule_name", "Bank alerts")
+        field("save_rule").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Bank alerts").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(listOf(rule.id to "Bank alerts"), rules().map { it.id to it.name })
+
+        // System back from Receive returns to the dashboard; on the dashboard no callback takes it, so the system's back leaves the app.
+        compose.onNodeWithTag("dashboard").performScrollToNode(hasTestTag("open_receive"))
+        compose.onNodeWithTag("open_receive").performClick()
+        compose.onNodeWithTag("receive_start").assertExists()
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.waitUntil(5_000) { shown("dashboard") }
+        assertFalse(compose.activity.onBackPressedDispatcher.hasEnabledCallbacks())
+    }
+
+    /** SMS_RECEIVED as the system sends it: one GSM deliver PDU (UCS-2 text) to the manifest's receiver. */
+    private fun receiveSms(sender: String, body: String) {
+        val digits = sender.removePrefix("+")
+        val address = (if (digits.length % 2 == 1) digits + "F" else digits).chunked(2).map { it.reversed().toInt(16).toByte() }
+        val text = body.toByteArray(Charsets.UTF_16BE)
+        val pdu = byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()) + address +
+            byteArrayOf(0x00, 0x08) + byteArrayOf(0x52, 0x10, 0x51, 0x21, 0x43, 0x65, 0x00) + byteArrayOf(text.size.toByte()) + text
+        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        var found: T? = null
+        compose.waitUntil(10_000) { what().also { found = it } != null }
+        return found!!
+    }
+
+    /** Robolectric's SmsManager shadow; SDK 35 has no SMS service behind divideMessage, so it splits as a GSM-7 phone does. */
+    @Implements(SmsManager::class)
+    class GsmSmsManager : ShadowSmsManager() {
+        @Implementation
+        fun divideMessage(text: String): ArrayList<String> = ArrayList(if (text.length <= 160) listOf(text) else text.chunked(153))
+    }
+}
