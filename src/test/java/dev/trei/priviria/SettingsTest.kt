@@ -198,6 +198,25 @@ class SettingsTest {
         assertEquals(1, runBlocking { AppContainer.get(app).settingsRepo.loadRules() }.size)
     }
 
+    /** Privacy and terms open their pages from onboarding and settings; support opens its chat; the premium card opens the paywall. */
+    @Test fun legalSupportAndPremiumLinksOpenTheirPages() {
+        compose.onNodeWithTag("onboarding_privacy").performClick()
+        assertEquals("https://app.example/privacy-direct", startedPage())
+        compose.onNodeWithTag("onboarding_terms").performClick()
+        assertEquals("https://app.example/terms-direct", startedPage())
+        openSettings()
+        scrollTo(hasText("Privacy policy")).performClick()
+        assertEquals("https://app.example/privacy-direct", startedPage())
+        scrollTo(hasText("Terms of service")).performClick()
+        assertEquals("https://app.example/terms-direct", startedPage())
+        scrollTo(hasText("Contact us")).performClick()
+        assertEquals("whatsapp://send?phone=+10000000000&text=", startedPage())
+        scrollTo(hasTestTag("settings_go_premium")).performClick()
+        compose.onNodeWithTag("paywall").assertExists()
+    }
+
+    private fun startedPage(): String? = shadowOf(compose.activity).nextStartedActivity?.dataString
+
     /** The dashboard of a second start with one rule, then settings through its entry. */
     private fun openSettings() {
         prefs.edit().putBoolean("onboarded", true).commit()
