@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.PersistableBundle
 import android.provider.Settings
+import android.provider.Telephony
 import android.widget.Toast
 import androidx.biometric.BiometricManager
 import androidx.browser.customtabs.CustomTabsClient
@@ -194,6 +195,9 @@ class AppDependencies(
     }
 
     fun getSourceSettings(): SourceSettings = repository.sourceSettings()
+
+    /** True when this app is the phone's default SMS app. */
+    fun isDefaultSmsApp(): Boolean = Telephony.Sms.getDefaultSmsPackage(activity) == activity.packageName
 
     /** Searches the message log; LIKE wildcards and the escape character in the query are escaped. */
     fun searchMessageLog(query: String, status: LogStatus?) = run {

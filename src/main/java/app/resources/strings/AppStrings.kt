@@ -85,6 +85,7 @@ object AppStrings {
     val importActionLabel by string(StringResourceProvider4(10))
     val importedStatus by string(StringResourceProvider4(8))
     val listHeaderSubtitle by string(StringResourceSupplier2(5))
+    val appsSearch by string(StringResourceSupplier2(10))
     val listHeaderTitle by string(StringResourceSupplier2(23))
     val lockedTitle by added("locked_title", 7213, 52)
     val notificationAccessGranted by added("notification_access_granted", 25418, 71)

@@ -38,6 +38,7 @@ import app.ui.screens.OnboardingContent
 import app.ui.screens.PaywallScreen
 import app.ui.screens.RulesList
 import app.ui.screens.ScreenNavigator
+import app.ui.screens.SourcesScreen
 import dev.trei.priviria.R
 import dev.trei.priviria.domain.DestinationType
 import dev.trei.priviria.domain.LogStatus
@@ -88,6 +89,8 @@ fun ThemeHostContent(
     // change); at the root the activity's own back leaves the app.
     @Suppress("UNCHECKED_CAST")
     BackHandler(nav.current.let { nav.history.size > 1 }, SystemBackAction(pendingSave, editingDestination as MutableState<ForwardingRule?>, scope, deps, nav, flavor))
+    // Whether this app is the default SMS app, read again as the sources screen opens and closes (NotificationAccessAction2).
+    val defaultSmsApp = remember { mutableStateOf<Any?>(deps.isDefaultSmsApp()) }
     Surface(Modifier.fillMaxSize()) {
         when (nav.current) {
             Screen.ONBOARDING -> OnboardingContent({ nav.push(Screen.DISCLOSURE) }, LegalLinkAction(deps, DirectFlavor, 2), LegalLinkAction(deps, DirectFlavor, 3)).invoke(currentComposer, 0)
@@ -167,13 +170,14 @@ fun ThemeHostContent(
             }
             Screen.LOCKED -> CredentialField({ ScreenMapperLambda(nav, 0).invoke(deps.checkAppLockPassword(it)) }, deps.isBiometricAvailable(), { StartupTask(deps, nav, 1).invoke() })
             Screen.PAYWALL -> PaywallScreen(deps.remoteConfigHolder, nav)
-            Screen.SETTINGS -> SettingsScreen(deps, nav, themeMode)
             Screen.PIN_SETUP -> PinSetupScreen(deps, nav)
             Screen.DESTINATION_SETUP -> DestinationSetupContent(
                 setupType.value as DestinationType,
                 remember { DestinationFormState(deps, SessionHolder(deps.viewModel.pairs, {}, System::currentTimeMillis, deps::openUrl, {}, { _, _ -> })) },
                 editingDestination.value as Destination?, { saveDestination(it, nav, editingDestination, draft) }, nav::pop,
             )
+            Screen.SETTINGS -> SettingsScreen(deps, nav, themeMode, NotificationAccessAction2(deps, nav, defaultSmsApp, 0))
+            Screen.SOURCES -> SourcesScreen(deps, nav, NotificationAccessAction2(deps, nav, defaultSmsApp, 1))
             else -> Unit
         }
     }

@@ -2,6 +2,7 @@ package app.ui.screens
 
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -43,7 +44,7 @@ import org.jetbrains.compose.resources.stringResource
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun SettingsScreen(deps: AppDependencies, nav: ScreenNavigator, themeMode: MutableState<ThemeModePreference>) {
+fun SettingsScreen(deps: AppDependencies, nav: ScreenNavigator, themeMode: MutableState<ThemeModePreference>, onOpenSources: () -> Unit) {
     val appState = remember { mutableStateOf<Any?>(deps.settingsStore.loadState()) }
     val reminders = remember { mutableStateOf<Any?>(deps.context.getSharedPreferences("retention_prefs", Context.MODE_PRIVATE).getBoolean("reminders_enabled", true)) }
     val appLock = remember { mutableStateOf(deps.isAppLockSet()) }
@@ -80,7 +81,7 @@ fun SettingsScreen(deps: AppDependencies, nav: ScreenNavigator, themeMode: Mutab
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 16.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         settingsItems(
             premiumCard, version, themeMode.value, SettingsWriter(deps, themeMode as MutableState<Any?>, 1),
-            InboxRefreshSettingsAction(deps, inboxRefreshing), SettingsWriter(deps, appState, 2), state.retentionDays,
+            onOpenSources, SettingsWriter(deps, appState, 2), state.retentionDays,
             reminders.value as Boolean, SettingsWriter(deps, reminders, 3), appLock.value, onSetPin, ClearAppLockSettingsAction(deps, appLock),
             ExportRulesAction(deps, entitlements, nav, paywallReason, paywallMessage, scope, paywallState, deps.remoteConfigHolder, rules, backupState),
             RulesScreenActions(deps, entitlements, nav, paywallReason, paywallMessage, scope, paywallState, deps.remoteConfigHolder, DirectFlavor, backupState),
@@ -88,8 +89,11 @@ fun SettingsScreen(deps: AppDependencies, nav: ScreenNavigator, themeMode: Mutab
             LegalLinkAction(deps, DirectFlavor, 0), LegalLinkAction(deps, DirectFlavor, 1), false, {},
             deps::openUrl, "", "", nav::pop,
         ) {
-            // Pause all forwarding, as on the dashboard.
-            Screens.SwitchRow(pauseTitle, state.paused, SettingsWriter(deps, appState, 0), "settings_pause", pauseSubtitle)
+            // The inbox refresh, and pause all forwarding, as on the dashboard.
+            Column(verticalArrangement = Arrangement.spacedBy(14.dp)) {
+                InboxRefreshRow(InboxRefreshSettingsAction(deps, inboxRefreshing))
+                Screens.SwitchRow(pauseTitle, state.paused, SettingsWriter(deps, appState, 0), "settings_pause", pauseSubtitle)
+            }
         }
     }
 }

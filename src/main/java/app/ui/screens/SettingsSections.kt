@@ -62,10 +62,16 @@ fun InfoSection(premium: PremiumCardState) {
     SettingsCard(stringResource(AppStrings.premiumTitle), premiumCardContent(premium))
 }
 
-/** The paired phones' inbox: check the server for new messages. */
+/** The sources entry: source form of ScreenItemContent cases 11 and 10, the "Message sources" card whose row opens the sources screen. */
 @Composable
 fun SettingsEntryRow(onOpenItem: () -> Unit) {
-    SettingsCard(stringResource(AppStrings.inboxTitle.value)) { ChevronRow(stringResource(AppStrings.inboxRefresh), onOpenItem) }
+    SettingsCard(stringResource(AppStrings.sectionTitle.value)) { ChevronRow(stringResource(AppStrings.sectionTitle.value), onOpenItem) }
+}
+
+/** The paired phones' inbox: check the server for new messages. */
+@Composable
+fun InboxRefreshRow(onRefresh: () -> Unit) {
+    SettingsCard(stringResource(AppStrings.inboxTitle.value)) { ChevronRow(stringResource(AppStrings.inboxRefresh), onRefresh) }
 }
 
 /** How many days the message log keeps its entries (1 to 90), which the start-up cleanup uses. */

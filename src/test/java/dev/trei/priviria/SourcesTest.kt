@@ -5,6 +5,30 @@ import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.Settings
+import android.app.Notification
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import app.data.PremiumStore
+import app.ads2.SettingsStore
+import dev.trei.priviria.domain.Destination
+import dev.trei.priviria.domain.ForwardingRule
+import dev.trei.priviria.domain.SourceType
+import dev.trei.priviria.sources.NotificationSourceService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
@@ -87,5 +111,55 @@ class SourcesTest {
         compose.activityRule.scenario.recreate()
         compose.onNodeWithTag("dashboard").assertExists()
         assertTrue(!exists("battery_hint"))
+    }
+
+    /** From settings: sources, notification access on, an app found by search and switched on, missed calls off; then only that app's notification is forwarded. */
+    @Config(qualifiers = "h1600dp")
+    @Test fun sourcesPickAnAppWhoseNotificationsAloneAreForwarded() {
+        PremiumStore(app).setPremiumActive(true)
+        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+        runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Chats", enabled = true, sources = setOf(SourceType.NOTIFICATION, SourceType.CALL), destinations = listOf(Destination.Webhook("w", "https://hooks.example/in")))) }
+        for ((pkg, label) in listOf("com.chat.app" to "Chat", "com.other.app" to "Other")) {
+            shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ResolveInfo().apply {
+                nonLocalizedLabel = label
+                activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = ApplicationInfo().apply { packageName = pkg } }
+            })
+        }
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithTag("open_settings").performClick()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Message sources"))
+        compose.onAllNodesWithText("Message sources")[1].performClick()
+
+        compose.onNodeWithText("Notification access is off. Notifications and calls are not forwarded.").assertExists()
+        compose.onNodeWithTag("notification_access_on").performClick()
+        compose.onNodeWithTag("notification_access_agree").performClick()
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_DETAIL_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        // The user turns access on in the system's settings and comes back.
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationSourceService::class.java).flattenToString())
+        compose.activityRule.scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        compose.onNodeWithText("Notification access is on").assertExists()
+
+        compose.onNodeWithTag("apps_search").performTextInput("cha")
+        compose.waitUntil(5_000) { exists("app_com.chat.app") }
+        compose.onNodeWithTag("app_com.other.app").assertDoesNotExist()
+        compose.onNodeWithTag("app_com.chat.app").assertIsOff().performClick()
+        compose.onNodeWithTag("calls_missed").assertIsOn().performClick()
+        compose.waitUntil(5_000) { SettingsStore(app).sourceSettings().let { "com.chat.app" in it.selectedApps && !it.missedCalls } }
+
+        val listener = Robolectric.buildService(NotificationSourceService::class.java).create().get()
+        listener.onNotificationPosted(posted("com.other.app", "Ann", "Not for forwarding", null))
+        listener.onNotificationPosted(posted("com.phone", "+15550007777", "Missed call", Notification.CATEGORY_MISSED_CALL))
+        listener.onNotificationPosted(posted("com.chat.app", "Bob", "See you at 6", null))
+        compose.waitUntil(5_000) { log().isNotEmpty() }
+        Thread.sleep(300)
+        assertEquals(listOf("See you at 6"), log().map { it.body })
+    }
+
+    private fun log() = runBlocking { AppContainer.get(app).database.logDao().searchLog(null, "").first() }
+
+    private fun posted(pkg: String, title: String, text: String, category: String?): StatusBarNotification {
+        val notification = Notification.Builder(app, "n").setSmallIcon(android.R.drawable.stat_notify_chat)
+            .setContentTitle(title).setContentText(text).setCategory(category).build()
+        return StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
     }
 }

@@ -24,7 +24,7 @@ object Screens {
 
     /** A title with an optional summary under it and a switch, tagged [tag], at the end. */
     @Composable
-    fun SwitchRow(title: String, checked: Boolean, onChange: (Boolean) -> Unit, tag: String, summary: String?) {
+    fun SwitchRow(title: String, checked: Boolean, onChange: (Boolean) -> Unit, tag: String, summary: String? = null) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
                 Text(title, style = MaterialTheme.typography.titleMedium)

@@ -1,13 +1,13 @@
 package app.ui.actions
 
-import J.Z_2
+import androidx.compose.runtime.MutableState
 import app.ui.screens.ScreenNavigator
 import dev.trei.priviria.ui.Screen
 
 internal class NotificationAccessAction2(
     private val deps: AppDependencies,
     private val state: ScreenNavigator,
-    private val notificationAccessDelegate: Z_2<Any?>,
+    private val notificationAccessDelegate: MutableState<Any?>,
     private val index: Int,
 ) : () -> Unit {
     override fun invoke() {
@@ -17,12 +17,12 @@ internal class NotificationAccessAction2(
             0 -> {
                 // Both branches refresh the stored default-SMS-app status first, so the next
                 // screen sees the current value.
-                notificationAccessDelegate.setValue(deps.isDefaultSmsApp())
+                notificationAccessDelegate.value = deps.isDefaultSmsApp()
                 state.push(Screen.SOURCES)
             }
 
             else -> {
-                notificationAccessDelegate.setValue(deps.isDefaultSmsApp())
+                notificationAccessDelegate.value = deps.isDefaultSmsApp()
                 state.pop()
             }
         }

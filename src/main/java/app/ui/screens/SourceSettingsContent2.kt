@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import dev.trei.priviria.domain.SourceSettings
 import org.jetbrains.compose.resources.stringResource
 import app.resources.strings.AppStrings
+import dev.trei.priviria.ui.Screens
 
 /**
  * A mode of 0 draws only the three alert switches. Any other value draws the alerts card, which
@@ -23,18 +24,18 @@ class SourceSettingsContent2(
                 val s = stringResource(AppStrings.batteryAlertLabel.value)
                 // The handler numbers 2, 3 and 4 pick which setting each switch writes. Each
                 // number must stay paired with its label, its current value and its test tag.
-                SettingsToggle(s,
-                        settings.batteryAlert,
+                Screens.SwitchRow(s,
+                        settings.lowBattery,
                         SettingsToggleHandler(2, callbacks, settings),
                         "alert_battery")
                 val s1 = stringResource(AppStrings.bootAlertLabel.value)
-                SettingsToggle(s1,
-                        settings.bootAlert,
+                Screens.SwitchRow(s1,
+                        settings.bootCompleted,
                         SettingsToggleHandler(3, callbacks, settings),
                         "alert_boot")
                 val s2 = stringResource(AppStrings.stoppedAlertLabel.value)
-                SettingsToggle(s2,
-                        settings.stoppedAlert,
+                Screens.SwitchRow(s2,
+                        settings.forwardingStopped,
                         SettingsToggleHandler(4, callbacks, settings),
                         "alert_stopped")
             }

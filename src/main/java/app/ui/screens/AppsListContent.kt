@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.testTag
 import dev.trei.priviria.domain.SourceSettings
 import org.jetbrains.compose.resources.stringResource
 import app.resources.strings.AppStrings
+import dev.trei.priviria.ui.Screens
 
 class AppsListContent(
     private val viewModel: AppFlavor,
@@ -30,9 +31,9 @@ class AppsListContent(
             0 -> {
                 // The SMS-app switch is left out when the flavor config sets hideSmsAppToggle. The
                 // search field and the empty notice are shown either way.
-                if(!viewModel.config().hideSmsAppToggle) {
-                    SettingsToggle(stringResource(AppStrings.smsAppNotificationsLabel.value),
-                            settings.smsAppNotifications,
+                if(!viewModel.config().excludeDefaultSmsApp) {
+                    Screens.SwitchRow(stringResource(AppStrings.smsAppNotificationsLabel.value),
+                            settings.forwardSmsAppNotifications,
                             SettingsToggleHandler(5,
                                     onNavigate,
                                     settings),
