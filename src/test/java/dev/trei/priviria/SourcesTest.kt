@@ -70,6 +70,8 @@ class SourcesTest {
             System.setProperty("priviria.updates.url", server.updatesBaseUrl())
             AppContainer.instance = null
             AppDatabase.instance = null
+            // NotificationManagerCompat keeps the last listener list it read until the setting changes.
+            Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
         }
 
         override fun after() {
