@@ -8,7 +8,7 @@ import dev.trei.priviria.domain.SourceType
  * The build's flavour, as its callers read it (LegalLinkAction: the legal pages' suffix; the rule
  * editor and its save path: the sources and OTP modes it offers). Named FlavorUi elsewhere.
  */
-interface FlavorConfig {
+interface FlavorConfig : AppFlavor {
     /** The flavour's features. */
     fun current(): FlavorFeatures
 
@@ -16,6 +16,9 @@ interface FlavorConfig {
 
     /** The sources a rule may use in this flavour. */
     fun sourceOptions(): Set<SourceType> = current().sources
+
+    /** The same features, as the sources screen reads them. */
+    override fun config(): FlavorFeatures = current()
 }
 
 /** This build's flavour: the direct one, whose sources ScreenRows.supportedSources offers. */

@@ -37,14 +37,9 @@ import dev.trei.priviria.ui.Screens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** The build's flavor as the sources screen reads it: which sources it offers, and whether the default SMS app is left out. */
+/** The build's flavor as the sources screen reads it (FlavorConfig is one): which sources it offers, and whether the default SMS app is left out. */
 interface AppFlavor {
     fun config(): FlavorFeatures
-}
-
-/** This build's flavor: every source type (`sourceAvailability`). */
-object BuildFlavor : AppFlavor {
-    override fun config(): FlavorFeatures = FlavorFeatures.directFlavor
 }
 
 /**
@@ -66,7 +61,7 @@ fun SourcesScreen(deps: AppDependencies, nav: ScreenNavigator, onBack: () -> Uni
         onPauseOrDispose {}
     }
     val entitlements = deps.viewModel.entitlements()
-    val flavor: AppFlavor = BuildFlavor
+    val flavor: AppFlavor = LocalFlavorConfig.current
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 16.dp).testTag("sources_screen"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         // The upgrade prompt needs billing to be ready and the user not to be premium.
         if (entitlements.billingReady && !entitlements.premium) {
