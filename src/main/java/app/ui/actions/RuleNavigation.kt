@@ -2,22 +2,30 @@ package app.ui.actions
 
 import android.content.pm.PackageManager
 import android.os.Build
+import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import app.billing.BillingRepository
+import app.resources.strings.AppStrings
 import app.ui.screens.FlavorConfig
 import app.ui.screens.ScreenNavigator
 import dev.trei.priviria.MainActivity
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.Entitlements
 import dev.trei.priviria.domain.ForwardingRule
+import dev.trei.priviria.domain.TestFailed
+import dev.trei.priviria.domain.TestRejected
+import dev.trei.priviria.domain.TestSent
 import dev.trei.priviria.ui.RuleDraft
 import dev.trei.priviria.ui.PaywallMessage
 import dev.trei.priviria.ui.PaywallReason
 import dev.trei.priviria.ui.Screen
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.jetbrains.compose.resources.getString
 import ui.requiredPermissions
 
 /**
@@ -107,15 +115,36 @@ fun checkContactsPermission(appDeps: AppDependencies, navigator: ScreenNavigator
  * A destination saved on its setup form goes into the draft (RuleActionLambda's kind 1): an edited one
  * replaces the one with its id, a new one is added unless one with its address is there already.
  */
-fun saveDestination(destination: Destination, state: ScreenNavigator, editingDestination: MutableState<Any?>, draft: MutableState<RuleDraft>) {
+fun saveDestination(
+    destination: Destination, state: ScreenNavigator, editingDestination: MutableState<Any?>, draft: MutableState<RuleDraft>,
+    testResults: MutableState<Map<String, String?>>,
+) {
     val current = draft.value
     draft.value = when {
         editingDestination.value != null -> current.copy(destinations = current.destinations.map { if (it.id == destination.id) destination else it })
         current.destinations.any { it.address() == destination.address() } -> current
         else -> current.copy(destinations = current.destinations + destination)
     }
+    // Its old test outcome is stale now.
+    testResults.value -= destination.id
     editingDestination.value = null
     state.pop()
+}
+
+/** Sends a sample through [destination] (AppDependencies.testDestination) and gives its outcome as the user reads it. */
+suspend fun testOutcome(deps: AppDependencies, destination: Destination, sender: String, body: String): String =
+    when (val result = deps.testDestination(destination, sender, body, "test")) {
+        TestSent -> getString(AppStrings.testSent)
+        is TestFailed -> result.reason
+        is TestRejected -> result.reason
+    }
+
+/** A card's Test: a sample to each ready destination of [rule], the outcomes shown in a toast. */
+fun testRule(scope: CoroutineScope, deps: AppDependencies, rule: ForwardingRule, sender: String, body: String) {
+    scope.launch {
+        val outcomes = rule.destinations.filter { it.isFavorite }.map { testOutcome(deps, it, sender, body) }
+        withContext(Dispatchers.Main) { Toast.makeText(deps.activity, outcomes.joinToString("\n"), Toast.LENGTH_LONG).show() }
+    }
 }
 
 /** Stores [rule] and goes back to the dashboard. */

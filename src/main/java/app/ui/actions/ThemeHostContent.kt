@@ -84,6 +84,10 @@ fun ThemeHostContent(
     val paywallMessage = remember { mutableStateOf<String?>(null) }
     val paywallState = remember { mutableStateOf(deps.remoteConfigHolder.currentState()) }
     val flavor = LocalFlavorConfig.current
+    // The editor's test outcomes by destination id, and the sample a test sends.
+    val testResults = remember { mutableStateOf(mapOf<String, String?>()) }
+    val testSender = stringResource(R.string.app_name)
+    val testBody = resourceString(AppStrings.testBody)
     val paywall = { reason: PaywallReason -> showPaywall(nav, entitlements, paywallReason, paywallMessage, scope, paywallState, deps.remoteConfigHolder, reason) }
     // System back: SystemBackAction while there is a screen to go back to (read with each screen
     // change); at the root the activity's own back leaves the app.
@@ -121,7 +125,8 @@ fun ThemeHostContent(
                     rules, (appState.value as AppState).paused, null, DestinationType.entries.toSet(), SettingsWriter(deps, appState, 0),
                     { rule, on -> scope.launch { deps.saveRule(rule.copy(enabled = on, updatedAtMillis = System.currentTimeMillis())) } },
                     RulesScreenActions(flavor, entitlements, ruleList, nav, draft as MutableState<RuleDraft?>, paywallReason, paywallMessage, scope, paywallState, deps.remoteConfigHolder),
-                    NavigationCallback(nav, draft as MutableState<Any?>, 1), { nav.push(Screen.HISTORY) }, { nav.push(Screen.RECEIVE) }, { deps.dismissBatteryHint(); batteryHint = null }, {},
+                    NavigationCallback(nav, draft as MutableState<Any?>, 1), { nav.push(Screen.HISTORY) }, { nav.push(Screen.RECEIVE) }, { deps.dismissBatteryHint(); batteryHint = null },
+                    { testRule(scope, deps, it as ForwardingRule, testSender, testBody) },
                     quota, { deps.activity.requestRuntimePermissions(requiredPermissions) { smsOff = deps.smsOffMessage() } }, { nav.push(Screen.PAYWALL) },
                     smsOff, batteryHint, deps::openBatterySettings, { nav.push(Screen.PAYWALL) }, overLimit,
                 )
@@ -134,7 +139,12 @@ fun ThemeHostContent(
                     entitlements.value, draft.value, { draft.value = it }, problems, NavigationCallback(nav, otpMode, 0), problems - RuleDraft.destinationProblems,
                     RuleSaveAction(draft, entitlements, paywallReason as MutableState<PaywallReason?>, paywallMessage as MutableState<PaywallMessage?>, paywallState as MutableState<PaywallState?>, ruleList, pendingSave, scope, deps, deps.remoteConfigHolder, types, nav, flavor),
                     nav::pop, { paywall(PaywallReason.SOURCES) }, types,
-                    DestinationTypeCallback(nav, editingDestination, setupType, 0), DestinationTypeCallback(nav, editingDestination, setupType, 1), null, emptyMap(),
+                    DestinationTypeCallback(nav, editingDestination, setupType, 0), DestinationTypeCallback(nav, editingDestination, setupType, 1),
+                    { destination ->
+                        testResults.value += destination.id to null
+                        scope.launch { testResults.value += destination.id to testOutcome(deps, destination, testSender, testBody) }
+                    },
+                    testResults.value,
                 )
             }
             Screen.OTP_WARNING -> ConsentContent(
@@ -174,7 +184,7 @@ fun ThemeHostContent(
             Screen.DESTINATION_SETUP -> DestinationSetupContent(
                 setupType.value as DestinationType,
                 remember { DestinationFormState(deps, SessionHolder(deps.viewModel.pairs, {}, System::currentTimeMillis, deps::openUrl, {}, { _, _ -> })) },
-                editingDestination.value as Destination?, { saveDestination(it, nav, editingDestination, draft) }, nav::pop,
+                editingDestination.value as Destination?, { saveDestination(it, nav, editingDestination, draft, testResults) }, nav::pop,
             )
             Screen.SETTINGS -> SettingsScreen(deps, nav, themeMode, NotificationAccessAction2(deps, nav, defaultSmsApp, 0))
             Screen.SOURCES -> SourcesScreen(deps, nav, NotificationAccessAction2(deps, nav, defaultSmsApp, 1))

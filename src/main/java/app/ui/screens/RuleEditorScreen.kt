@@ -190,7 +190,10 @@ private fun DestinationsSection(
                 Column(Modifier.weight(1f)) {
                     Text(typeDisplayName(destination.type), style = MaterialTheme.typography.titleSmall)
                     Text(destination.address(), style = MaterialTheme.typography.bodyMedium)
-                    testResults[destination.id]?.let { Text(it, Modifier.testTag("test_result_${destination.id}"), style = MaterialTheme.typography.bodySmall) }
+                    // A destination being tested has no outcome yet.
+                    if (destination.id in testResults) {
+                        Text(testResults[destination.id] ?: resourceString(AppStrings.testSending), Modifier.testTag("test_result_${destination.id}"), style = MaterialTheme.typography.bodySmall)
+                    }
                 }
                 if (destination.type != DestinationType.SMS) {
                     OutlinedButton({ onEditDestination(destination) }) { Text(resourceString(AppStrings.ruleEdit.value)) }

@@ -27,6 +27,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import dev.trei.priviria.sms.ForwardingService
 import app.delivery2.AppContainer
 import dev.trei.priviria.data.AppDatabase
+import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.ForwardingRule
 import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
@@ -44,6 +45,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSmsManager
+import org.robolectric.shadows.ShadowToast
 import stubs.server.AppServer
 
 /** The rule editor from the dashboard, as the app starts it: new rule, save path, edit, test, system back. */
@@ -133,6 +135,24 @@ class RuleEditorTest {
         assertFalse(compose.activity.onBackPressedDispatcher.hasEnabledCallbacks())
     }
 
+    /** Test on a rule's card and on a destination in the editor: a sample through the destination's sender, and its outcome. */
+    @Test fun testOnTheCardAndInTheEditorSendsASampleAndShowsTheOutcome() {
+        shadowOf(app).grantPermissions("android.permission.SEND_SMS")
+        runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Bank", enabled = true, destinations = listOf(Destination.Sms("s1", "+15550001111")))) }
+        compose.activityRule.scenario.recreate()
+        val id = rules().single().id
+        compose.onNodeWithTag("dashboard").performScrollToNode(hasTestTag("rule_test_$id"))
+        compose.onNodeWithTag("rule_test_$id").performClick()
+        assertEquals("Test sent. Check the destination.", waitFor { ShadowToast.getTextOfLatestToast() })
+        val sms = shadowOf(app.getSystemService(SmsManager::class.java)).lastSentMultipartTextMessageParams
+        assertEquals("+15550001111", sms.destinationAddress)
+
+        compose.onNodeWithTag("dashboard").performScrollToNode(hasText("Edit"))
+        compose.onNodeWithText("Edit").performClick()
+        field("destination_test_s1").performClick()
+        compose.waitUntil(10_000) { shown("test_result_s1") && compose.onAllNodesWithText("Test sent. Check the destination.").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** SMS_RECEIVED as the system sends it: one GSM deliver PDU (UCS-2 text) to the manifest's receiver. */
     private fun receiveSms(sender: String, body: String) {
         val digits = sender.removePrefix("+")
@@ -146,7 +166,8 @@ class RuleEditorTest {
 
     private fun <T : Any> waitFor(what: () -> T?): T {
         var found: T? = null
-        compose.waitUntil(10_000) { what().also { found = it } != null }
+        // The main looper runs between the checks, for what the app posts to it.
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); what().also { found = it } != null }
         return found!!
     }
 
