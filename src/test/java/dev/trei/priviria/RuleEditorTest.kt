@@ -29,11 +29,17 @@ import app.delivery2.AppContainer
 import dev.trei.priviria.data.AppDatabase
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.ForwardingRule
+import dev.trei.priviria.domain.OtpMode
+import dev.trei.priviria.domain.SourceType
+import com.revenuecat.purchases.Purchases
+import android.provider.Settings
+import androidx.compose.ui.test.assertIsSelected
 import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -151,6 +157,81 @@ class RuleEditorTest {
         compose.onNodeWithText("Edit").performClick()
         field("destination_test_s1").performClick()
         compose.waitUntil(10_000) { shown("test_result_s1") && compose.onAllNodesWithText("Test sent. Check the destination.").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A new rule from the empty dashboard, named [name], forwarding by SMS to a number; the editor stays open. */
+    private fun newSmsRule(name: String) {
+        compose.onNodeWithTag("dashboard").performScrollToNode(hasText("New rule"))
+        compose.onNodeWithText("New rule").performClick()
+        type("rule_name", name)
+        type("sms_number", "+15550001111")
+        field("add_sms").performClick()
+    }
+
+    /** A free user's regex is a premium feature: save opens the paywall, and nothing is stored. */
+    @Test fun aPremiumFeatureOnTheFreePlanOpensThePaywallInsteadOfSaving() {
+        newSmsRule("Bank")
+        type("body_regex", "^Bank")
+        field("save_rule").performClick()
+        compose.onNodeWithTag("paywall").assertExists()
+        assertEquals(emptyList<ForwardingRule>(), rules())
+    }
+
+    /**
+     * The OTP mode asks for its warning (declined: back to Block; agreed: acknowledged), a notifications source goes
+     * through the notification disclosure and the listener settings, and the scam warning comes before the save.
+     */
+    @Test fun theOtpWarningTheNotificationDisclosureAndAccessAndTheScamWarningLeadToTheSave() {
+        shadowOf(app).grantPermissions("android.permission.RECEIVE_SMS", "android.permission.SEND_SMS", "android.permission.POST_NOTIFICATIONS")
+        Purchases.grantForTest("premium")
+        newSmsRule("Codes")
+        field("otp_ALLOW").performClick()
+        compose.onNodeWithTag("otp_warning_decline").performClick()
+        field("otp_BLOCK").assertIsSelected()
+        field("otp_ALLOW").performClick()
+        compose.onNodeWithTag("otp_warning_agree").performClick()
+        field("otp_ALLOW").assertIsSelected()
+        assertFalse(shown("problem_OTP_NOT_ACKNOWLEDGED"))
+        field("source_NOTIFICATION").performClick()
+        // Declining the disclosure goes on to the scam warning; declining that keeps the rule unsaved in the editor.
+        field("save_rule").performClick()
+        compose.onNodeWithTag("notification_disclosure_decline").performClick()
+        compose.onNodeWithTag("scam_warning_decline").performClick()
+        assertEquals(emptyList<ForwardingRule>(), rules())
+        field("save_rule").performClick()
+        compose.onNodeWithTag("notification_disclosure_agree").performClick()
+        compose.onNodeWithTag("notification_access_agree").performClick()
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_DETAIL_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        compose.onNodeWithTag("scam_warning_agree").performClick()
+        val rule = waitFor { rules().singleOrNull() }
+        assertEquals(setOf(SourceType.SMS, SourceType.NOTIFICATION) to OtpMode.ALLOW, rule.sources to rule.filters.otpMode)
+        assertTrue(rule.filters.otpRiskAcknowledged)
+    }
+
+    /** SMS permissions denied at the save: the rule is stored all the same, and the dashboard shows again. */
+    @Test fun aDeniedSmsPermissionStillSavesTheRule() {
+        newSmsRule("Bank")
+        field("save_rule").performClick()
+        compose.onNodeWithTag("scam_warning_agree").performClick()
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        assertTrue("android.permission.RECEIVE_SMS" in request.requestedPermissions)
+        compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { -1 })
+        assertEquals("Bank", waitFor { rules().singleOrNull() }.name)
+        compose.onNodeWithTag("dashboard").assertExists()
+    }
+
+    /** Unknown senders only needs contacts: their screen asks for the permission, then the rule is saved. */
+    @Test fun unknownSendersOnlyAsksForContactsBeforeTheSave() {
+        shadowOf(app).grantPermissions("android.permission.RECEIVE_SMS", "android.permission.SEND_SMS", "android.permission.POST_NOTIFICATIONS")
+        newSmsRule("Strangers")
+        field("unknown_senders_only").performClick()
+        field("save_rule").performClick()
+        compose.onNodeWithTag("scam_warning_agree").performClick()
+        compose.onNodeWithTag("contacts_access_agree").performClick()
+        val request = shadowOf(compose.activity).lastRequestedPermission
+        assertEquals(listOf("android.permission.READ_CONTACTS"), request.requestedPermissions.toList())
+        compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        assertTrue(waitFor { rules().singleOrNull() }.filters.unknownSendersOnly)
     }
 
     /** SMS_RECEIVED as the system sends it: one GSM deliver PDU (UCS-2 text) to the manifest's receiver. */
