@@ -9,6 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
@@ -31,11 +32,14 @@ import app.ui.screens.DestinationFormState
 import app.ui.screens.DestinationSetupContent
 import app.ui.screens.SessionHolder
 import com.google.zxing.client.android.Intents
+import com.icegreen.greenmail.util.GreenMail
+import com.icegreen.greenmail.util.ServerSetupTest
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import dev.trei.priviria.data.AppDatabase
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.DestinationType
+import dev.trei.priviria.domain.SmtpSecurity
 import dev.trei.priviria.net.NetworkClient
 import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
@@ -59,13 +63,20 @@ import stubs.server.AppServer
 import stubs.server.TelegramBotServer
 import java.io.File
 import java.math.BigInteger
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import kotlin.concurrent.thread
 import java.security.KeyPairGenerator
 import java.security.KeyStore
 import java.util.Date
 import java.util.concurrent.ConcurrentLinkedQueue
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import javax.security.auth.x500.X500Principal
 
 /** The destination setup forms (job 18), each against this machine's replacement of its server. */
@@ -77,6 +88,8 @@ class DestinationSetupTest {
     private val bot = TelegramBotServer()
     private val hooks = ConcurrentLinkedQueue<String>()
     private lateinit var webhook: HttpsServer
+    private lateinit var trusted: KeyStore
+    private lateinit var ssl: SSLContext
 
     @get:Rule(order = 0) val setUp = object : ExternalResource() {
         override fun before() {
@@ -99,6 +112,10 @@ class DestinationSetupTest {
             webhook.stop(0)
             listOf("priviria.api.url", "priviria.telegram.url").forEach(System::clearProperty)
         }
+    }
+
+    private companion object {
+        const val TOKEN = "123456:test-token"
     }
 
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
@@ -180,6 +197,85 @@ class DestinationSetupTest {
         assertEquals(1, server.relayed().count { it.channel == "pair" })
     }
 
+    @Test fun ownBotTellsARefusedTokenAndFindsTheChatThatWroteToIt() {
+        bot.addToken(TOKEN, "MyForwardBot")
+        open(DestinationType.TELEGRAM_OWN_BOT)
+        node("own_bot_token").performTextInput("999:not-a-token")
+        node("own_bot_check").performClick()
+        compose.waitUntil(10_000) { shown("setup_problem") }
+        assertEquals("This bot token is not valid.", text("setup_problem"))
+        node("own_bot_token").performTextClearance()
+        node("own_bot_token").performTextInput(TOKEN)
+        node("own_bot_check").performClick()
+        compose.waitUntil(10_000) { shown("own_bot_connected") }
+        assertEquals("Connected to MyForwardBot", text("own_bot_connected"))
+        // No one wrote to the bot yet; then the user does.
+        node("own_bot_find_chat").performClick()
+        compose.waitUntil(10_000) { shown("setup_problem") }
+        bot.userMessage(TOKEN, 4242, "Ann")
+        node("own_bot_find_chat").performClick()
+        compose.waitUntil(10_000) { !shown("setup_problem") }
+        val own = sendTestAndSave() as Destination.TelegramOwnBot
+        assertEquals("4242", own.chatId)
+        assertEquals(listOf("From: PriviRia\nThis is a test message. Forwarding works."), bot.received(TOKEN, "4242"))
+    }
+
+    @Test fun telegramRelayOpensTheBotLinkAndPollsUntilTheChatIsLinked() {
+        open(DestinationType.TELEGRAM_TREI)
+        node("trei_telegram_open").performClick()
+        compose.waitUntil(10_000) { shown("trei_telegram_waiting") }
+        val link = shadowOf(compose.activity).nextStartedActivity.data!!
+        assertEquals("t.me", link.host)
+        server.linkTelegram(link.getQueryParameter("start")!!, "Family")
+        compose.waitUntil(10_000) { shown("trei_telegram_linked") }
+        assertEquals("Connected to Family", text("trei_telegram_linked"))
+        val relay = sendTestAndSave() as Destination.TelegramTrei
+        assertEquals("Family", relay.chatTitle)
+        assertEquals("Family", server.relayed().single { it.channel == "telegram" }.to)
+    }
+
+    @Test fun smtpGmailPresetSendsOverSslToTheServerGiven() {
+        val mail = GreenMail(ServerSetupTest.SMTP.dynamicPort()).apply { start() }
+        val smtps = tlsFront(mail.smtp.port)
+        try {
+            mail.setUser("phone@example.com", "phone@example.com", "secret")
+            // The mail client takes the JVM's default TLS context, which an earlier test may have made: one that trusts this server.
+            SSLContext.setDefault(SSLContext.getInstance("TLS").apply { init(null, TrustManagerFactory.getInstance("PKIX").apply { init(trusted) }.trustManagers, null) })
+            open(DestinationType.EMAIL_SMTP)
+            node("smtp_gmail").performClick()
+            node("smtp_host").assertTextContains("smtp.gmail.com")
+            node("smtp_port").assertTextContains("465")
+            node("smtp_host").performTextClearance()
+            node("smtp_host").performTextInput("127.0.0.1")
+            node("smtp_port").performTextClearance()
+            node("smtp_port").performTextInput(smtps.localPort.toString())
+            node("smtp_username").performTextInput("phone@example.com")
+            node("smtp_password").performTextInput("secret")
+            node("smtp_to").performTextInput("me@example.com")
+            val smtp = sendTestAndSave() as Destination.EmailSmtp
+            assertEquals(SmtpSecurity.SSL_TLS, smtp.security)
+            assertEquals("me@example.com", mail.receivedMessages.single().allRecipients.single().toString())
+        } finally {
+            smtps.close()
+            mail.stop()
+        }
+    }
+
+    /** SMTP over TLS in front of GreenMail's plain SMTP (GreenMail's own SMTPS sets cipher suites that Robolectric's Conscrypt refuses). */
+    private fun tlsFront(port: Int): ServerSocket {
+        val front = ssl.serverSocketFactory.createServerSocket(0, 10, InetAddress.getByName("127.0.0.1"))
+        fun pipe(from: InputStream, to: OutputStream) = thread(isDaemon = true) { runCatching { from.copyTo(to) } }
+        thread(isDaemon = true) {
+            while (!front.isClosed) {
+                val client = runCatching { front.accept() }.getOrNull() ?: break
+                val mail = Socket("127.0.0.1", port)
+                pipe(client.getInputStream(), mail.getOutputStream())
+                pipe(mail.getInputStream(), client.getOutputStream())
+            }
+        }
+        return front
+    }
+
     /** A local HTTPS server (webhook URLs must be https) that keeps what it receives. */
     private fun httpsServer(): HttpsServer {
         val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
@@ -198,11 +294,12 @@ class DestinationSetupTest {
         val keyStore = KeyStore.getInstance("PKCS12").apply { load(null); setKeyEntry("k", keys.private, password, arrayOf(cert)) }
         // The app's HTTP client trusts the platform's store: point it at one holding this certificate.
         val trust = File.createTempFile("trust", ".p12")
-        KeyStore.getInstance("PKCS12").apply { load(null); setCertificateEntry("c", cert) }.store(trust.outputStream(), password)
+        trusted = KeyStore.getInstance("PKCS12").apply { load(null); setCertificateEntry("c", cert) }
+        trusted.store(trust.outputStream(), password)
         System.setProperty("javax.net.ssl.trustStore", trust.path)
         System.setProperty("javax.net.ssl.trustStorePassword", String(password))
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        val ssl = SSLContext.getInstance("TLS").apply { init(KeyManagerFactory.getInstance("SunX509").apply { init(keyStore, password) }.keyManagers, null, null) }
+        ssl = SSLContext.getInstance("TLS").apply { init(KeyManagerFactory.getInstance("SunX509").apply { init(keyStore, password) }.keyManagers, null, null) }
         return HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             httpsConfigurator = HttpsConfigurator(ssl)
             createContext("/hook") { exchange ->
