@@ -1,16 +1,24 @@
 package dev.trei.priviria
 
+import org.robolectric.shadows.ShadowLooper
+import org.junit.Assert.assertFalse
+import dev.trei.priviria.sms.ForwardingService
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasTestTag
+import android.provider.Telephony
 import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -28,18 +36,13 @@ import api.RegistrationInfo
 import app.delivery2.AppContainer
 import app.network.SecretStore
 import app.pair.PairRepositoryImpl
-import app.ui.screens.DestinationFormState
-import app.ui.screens.DestinationSetupContent
-import app.ui.screens.SessionHolder
 import com.google.zxing.client.android.Intents
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.ServerSetupTest
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import dev.trei.priviria.data.AppDatabase
-import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.DestinationType
-import dev.trei.priviria.domain.SmtpSecurity
 import dev.trei.priviria.net.NetworkClient
 import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
@@ -120,38 +123,40 @@ class DestinationSetupTest {
 
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
 
-    private val saved = ArrayList<Destination>()
-
-    private fun open(type: DestinationType) = compose.activity.runOnUiThread {
-        val deps = compose.activity.deps
-        compose.activity.setContent {
-            DestinationSetupContent(type, DestinationFormState(deps, SessionHolder(deps.viewModel.pairs, {}, System::currentTimeMillis, deps::openUrl, {}, { _, _ -> })), null, { saved += it }, {})
+    /** The editor's add button of [type], on the new rule the dashboard's New rule opens. */
+    private fun open(type: DestinationType) {
+        if (!shown("rule_editor")) {
+            compose.onNodeWithTag("dashboard").performScrollToNode(hasText("New rule"))
+            compose.onNodeWithText("New rule").performClick()
         }
+        compose.onNodeWithTag("rule_editor").performScrollToNode(hasTestTag("add_${type.name}"))
+        compose.onNodeWithTag("add_${type.name}").performClick()
+        compose.onNodeWithTag("destination_setup").assertExists()
     }
 
     private fun node(tag: String): SemanticsNodeInteraction = compose.onNodeWithTag(tag).performScrollTo()
     private fun shown(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
     private fun text(tag: String) = compose.onNodeWithTag(tag).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString { it.text }
-    private fun sendTestAndSave(): Destination {
+
+    /** Send test reaches the destination; Save hands it to the editor, which lists it by [address]. */
+    private fun sendTestAndSave(address: String) {
         node("send_test").performClick()
         compose.waitUntil(10_000) { shown("test_result") }
         assertEquals("Test sent. Check the destination.", text("test_result"))
         node("destination_save").performClick()
-        compose.waitForIdle()
-        return saved.single()
+        compose.onNodeWithTag("rule_editor").performScrollToNode(hasText(address))
     }
 
-    @Test fun webhookFormSendsItsTestAndSaves() {
+    /** A new rule's destinations set up on their forms from the editor: a webhook, the e-mail relay (a wrong code first) and a paired phone by its scanned QR; the rule forwards an SMS to all three. */
+    @Test fun destinationsSetUpFromTheEditorReceiveTheRulesForwarding() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS, Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA)
         open(DestinationType.WEBHOOK)
         node("webhook_url").performTextInput("https://127.0.0.1:${webhook.address.port}/hook")
         node("preset_SLACK").performClick()
         node("webhook_headers").performTextInput("X-Key: k1")
-        val hook = sendTestAndSave() as Destination.Webhook
-        assertEquals(mapOf("X-Key" to "k1"), hook.headers)
+        sendTestAndSave("127.0.0.1:${webhook.address.port}")
         assertTrue(hooks.single(), hooks.single().contains("This is a test message"))
-    }
 
-    @Test fun emailRelayVerifiesTheAddressAfterAWrongCode() {
         open(DestinationType.EMAIL_TREI)
         node("trei_email_address").performTextInput(" me@example.com ")
         node("trei_email_send").performClick()
@@ -164,13 +169,8 @@ class DestinationSetupTest {
         node("trei_email_code").performTextInput(server.verificationCode("me@example.com")!!)
         node("trei_email_verify").performClick()
         compose.waitUntil(10_000) { shown("trei_email_verified") }
-        val mail = sendTestAndSave() as Destination.EmailTrei
-        assertEquals("me@example.com", mail.email)
-        assertEquals("me@example.com", server.relayed().single().to)
-    }
+        sendTestAndSave("me@example.com")
 
-    @Test fun pairedDeviceIsClaimedFromTheScannedQrAndConfirmed() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // The receiving phone: its own registration, key pair and invite, as its receive screen makes them.
         val prefs = app.getSharedPreferences("receiver", Context.MODE_PRIVATE)
         val credentials = object : CredentialStore {
@@ -192,9 +192,25 @@ class DestinationSetupTest {
         node("pair_numbers_match").performClick()
         compose.waitUntil(10_000) { shown("pair_added") }
         runBlocking { receiver.removePair(pending.pairId) }
-        val device = sendTestAndSave() as Destination.PairedDevice
-        assertEquals(pending.pairId, device.pairId)
-        assertEquals(1, server.relayed().count { it.channel == "pair" })
+        sendTestAndSave("Work phone")
+
+        compose.onNodeWithTag("rule_editor").performScrollToNode(hasTestTag("rule_name"))
+        compose.onNodeWithTag("rule_name").performTextClearance()
+        compose.onNodeWithTag("rule_name").performTextInput("Everything")
+        compose.onNodeWithTag("rule_editor").performScrollToNode(hasTestTag("save_rule"))
+        compose.onNodeWithTag("save_rule").performClick()
+        compose.onNodeWithTag("scam_warning_agree").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Everything").fetchSemanticsNodes().isNotEmpty() }
+        // The secrets are stored through SecretStore: the stored row holds no webhook header.
+        assertFalse(runBlocking { AppContainer.get(app).database.ruleDao().loadAll() }.single().destinations.contains("k1"))
+
+        receiveSms("+15551234567", "Your invoice is ready")
+        val intent = waitFor { shadowOf(app).nextStartedService?.takeIf { it.action == "dev.trei.priviria.DELIVER" } }
+        Robolectric.buildService(ForwardingService::class.java, intent).create().startCommand(0, 1)
+        compose.waitUntil(10_000) { hooks.size == 2 && server.relayed().size == 4 }
+        assertTrue(hooks.last(), hooks.last().contains("Your invoice is ready"))
+        assertEquals(mapOf("email" to 2, "pair" to 2), server.relayed().groupingBy { it.channel }.eachCount())
+        assertTrue(server.relayed().last { it.channel == "email" }.text.contains("Your invoice is ready"))
     }
 
     @Test fun ownBotTellsARefusedTokenAndFindsTheChatThatWroteToIt() {
@@ -215,8 +231,7 @@ class DestinationSetupTest {
         bot.userMessage(TOKEN, 4242, "Ann")
         node("own_bot_find_chat").performClick()
         compose.waitUntil(10_000) { !shown("setup_problem") }
-        val own = sendTestAndSave() as Destination.TelegramOwnBot
-        assertEquals("4242", own.chatId)
+        sendTestAndSave("Telegram 4242")
         assertEquals(listOf("From: PriviRia\nThis is a test message. Forwarding works."), bot.received(TOKEN, "4242"))
     }
 
@@ -224,13 +239,12 @@ class DestinationSetupTest {
         open(DestinationType.TELEGRAM_TREI)
         node("trei_telegram_open").performClick()
         compose.waitUntil(10_000) { shown("trei_telegram_waiting") }
-        val link = shadowOf(compose.activity).nextStartedActivity.data!!
+        val link = waitFor { shadowOf(compose.activity).nextStartedActivity }.data!!
         assertEquals("t.me", link.host)
         server.linkTelegram(link.getQueryParameter("start")!!, "Family")
         compose.waitUntil(10_000) { shown("trei_telegram_linked") }
         assertEquals("Connected to Family", text("trei_telegram_linked"))
-        val relay = sendTestAndSave() as Destination.TelegramTrei
-        assertEquals("Family", relay.chatTitle)
+        sendTestAndSave("Telegram Family")
         assertEquals("Family", server.relayed().single { it.channel == "telegram" }.to)
     }
 
@@ -252,13 +266,29 @@ class DestinationSetupTest {
             node("smtp_username").performTextInput("phone@example.com")
             node("smtp_password").performTextInput("secret")
             node("smtp_to").performTextInput("me@example.com")
-            val smtp = sendTestAndSave() as Destination.EmailSmtp
-            assertEquals(SmtpSecurity.SSL_TLS, smtp.security)
+            sendTestAndSave("me@example.com")
             assertEquals("me@example.com", mail.receivedMessages.single().allRecipients.single().toString())
         } finally {
             smtps.close()
             mail.stop()
         }
+    }
+
+    /** SMS_RECEIVED as the system sends it: one GSM deliver PDU (UCS-2 text) to the manifest's receiver. */
+    private fun receiveSms(sender: String, body: String) {
+        val digits = sender.removePrefix("+")
+        val address = (if (digits.length % 2 == 1) digits + "F" else digits).chunked(2).map { it.reversed().toInt(16).toByte() }
+        val text = body.toByteArray(Charsets.UTF_16BE)
+        val pdu = byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()) + address +
+            byteArrayOf(0x00, 0x08) + byteArrayOf(0x52, 0x10, 0x51, 0x21, 0x43, 0x65, 0x00) + byteArrayOf(text.size.toByte()) + text
+        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        var found: T? = null
+        compose.waitUntil(10_000) { what().also { found = it } != null }
+        return found!!
     }
 
     /** SMTP over TLS in front of GreenMail's plain SMTP (GreenMail's own SMTPS sets cipher suites that Robolectric's Conscrypt refuses). */
