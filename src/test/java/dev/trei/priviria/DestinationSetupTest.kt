@@ -153,7 +153,7 @@ class DestinationSetupTest {
         open(DestinationType.WEBHOOK)
         node("webhook_url").performTextInput("https://127.0.0.1:${webhook.address.port}/hook")
         node("preset_SLACK").performClick()
-        node("webhook_headers").performTextInput("X-Key: k1")
+        node("webhook_headers").performTextInput("X-Key: header-secret")
         sendTestAndSave("127.0.0.1:${webhook.address.port}")
         assertTrue(hooks.single(), hooks.single().contains("This is a test message"))
 
@@ -202,7 +202,7 @@ class DestinationSetupTest {
         compose.onNodeWithTag("scam_warning_agree").performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Everything").fetchSemanticsNodes().isNotEmpty() }
         // The secrets are stored through SecretStore: the stored row holds no webhook header.
-        assertFalse(runBlocking { AppContainer.get(app).database.ruleDao().loadAll() }.single().destinations.contains("k1"))
+        assertFalse(runBlocking { AppContainer.get(app).database.ruleDao().loadAll() }.single().destinations.contains("header-secret"))
 
         receiveSms("+15551234567", "Your invoice is ready")
         val intent = waitFor { shadowOf(app).nextStartedService?.takeIf { it.action == "dev.trei.priviria.DELIVER" } }
