@@ -31,6 +31,7 @@ import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import api.Credentials
+import api.Failure
 import api.Ok
 import api.RegistrationInfo
 import app.delivery2.AppContainer
@@ -44,6 +45,7 @@ import com.sun.net.httpserver.HttpsServer
 import dev.trei.priviria.data.AppDatabase
 import dev.trei.priviria.domain.DestinationType
 import dev.trei.priviria.net.NetworkClient
+import dev.trei.priviria.net.PairStatus
 import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -171,15 +173,7 @@ class DestinationSetupTest {
         compose.waitUntil(10_000) { shown("trei_email_verified") }
         sendTestAndSave("me@example.com")
 
-        // The receiving phone: its own registration, key pair and invite, as its receive screen makes them.
-        val prefs = app.getSharedPreferences("receiver", Context.MODE_PRIVATE)
-        val credentials = object : CredentialStore {
-            override val prefs get() = prefs
-            override fun getCredentials() = prefs.getString("id", null)?.let { Credentials(it, prefs.getString("secret", null)!!) }
-            override fun commit(credentials: Credentials) { prefs.edit().putString("id", credentials.deviceId).putString("secret", credentials.secret).commit() }
-        }
-        val receiver = PairRepositoryImpl(Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build().pairedDeviceDao(), SecretStore("pair.receiver"),
-            NetworkClient(OkHttpClient(), credentials, { RegistrationInfo(fcmToken = null) }, { _, _ -> }), { "Work phone" })
+        val receiver = PairRepositoryImpl(Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build().pairedDeviceDao(), SecretStore("pair.receiver"), receiverApi, { "Work phone" })
         val invite = (runBlocking { receiver.startPairing() } as Ok).value
         open(DestinationType.PAIRED_DEVICE)
         node("pair_scan").performClick()
@@ -211,6 +205,19 @@ class DestinationSetupTest {
         assertTrue(hooks.last(), hooks.last().contains("Your invoice is ready"))
         assertEquals(mapOf("email" to 2, "pair" to 2), server.relayed().groupingBy { it.channel }.eachCount())
         assertTrue(server.relayed().last { it.channel == "email" }.text.contains("Your invoice is ready"))
+    }
+
+    /** A typed code claims the pairing; numbers that differ drop the claim on the server. */
+    @Test fun pairedDeviceClaimIsDroppedWhenTheNumbersDiffer() {
+        val receiver = PairRepositoryImpl(Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build().pairedDeviceDao(), SecretStore("pair.receiver"), receiverApi, { "Work phone" })
+        val invite = (runBlocking { receiver.startPairing() } as Ok).value
+        open(DestinationType.PAIRED_DEVICE)
+        node("pair_code").performTextInput(invite.pairId.lowercase().chunked(4).joinToString("-"))
+        node("pair_connect").performClick()
+        compose.waitUntil(10_000) { shown("pair_safety_number") }
+        node("pair_numbers_differ").performClick()
+        compose.waitUntil(10_000) { runBlocking { receiverApi.send(receiverApi.buildRequest("pair/status", invite.pairId), PairStatus.serializer(), true) } is Failure }
+        assertFalse(shown("pair_safety_number") || shown("pair_added"))
     }
 
     @Test fun ownBotTellsARefusedTokenAndFindsTheChatThatWroteToIt() {
@@ -248,7 +255,8 @@ class DestinationSetupTest {
         assertEquals("Family", server.relayed().single { it.channel == "telegram" }.to)
     }
 
-    @Test fun smtpGmailPresetSendsOverSslToTheServerGiven() {
+    /** STARTTLS is required once chosen: a server without it gets nothing; SSL/TLS (the Gmail preset's) reaches the server over TLS. */
+    @Test fun smtpSendsOnlyWithTheSecurityChosen() {
         val mail = GreenMail(ServerSetupTest.SMTP.dynamicPort()).apply { start() }
         val smtps = tlsFront(mail.smtp.port)
         try {
@@ -262,10 +270,17 @@ class DestinationSetupTest {
             node("smtp_host").performTextClearance()
             node("smtp_host").performTextInput("127.0.0.1")
             node("smtp_port").performTextClearance()
-            node("smtp_port").performTextInput(smtps.localPort.toString())
+            node("smtp_port").performTextInput(mail.smtp.port.toString())
             node("smtp_username").performTextInput("phone@example.com")
             node("smtp_password").performTextInput("secret")
             node("smtp_to").performTextInput("me@example.com")
+            node("security_STARTTLS").performClick()
+            node("send_test").performClick()
+            compose.waitUntil(30_000) { shown("test_result") }
+            assertTrue(text("test_result") != "Test sent. Check the destination." && mail.receivedMessages.isEmpty())
+            node("security_SSL_TLS").performClick()
+            node("smtp_port").performTextClearance()
+            node("smtp_port").performTextInput(smtps.localPort.toString())
             sendTestAndSave("me@example.com")
             assertEquals("me@example.com", mail.receivedMessages.single().allRecipients.single().toString())
         } finally {
@@ -304,6 +319,16 @@ class DestinationSetupTest {
             }
         }
         return front
+    }
+
+    /** The receiving phone's server identity: its own registration, as its receive screen makes it. */
+    private val receiverApi by lazy {
+        val prefs = app.getSharedPreferences("receiver", Context.MODE_PRIVATE)
+        NetworkClient(OkHttpClient(), object : CredentialStore {
+            override val prefs get() = prefs
+            override fun getCredentials() = prefs.getString("id", null)?.let { Credentials(it, prefs.getString("secret", null)!!) }
+            override fun commit(credentials: Credentials) { prefs.edit().putString("id", credentials.deviceId).putString("secret", credentials.secret).commit() }
+        }, { RegistrationInfo(fcmToken = null) }, { _, _ -> })
     }
 
     /** A local HTTPS server (webhook URLs must be https) that keeps what it receives. */
