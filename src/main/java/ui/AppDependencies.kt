@@ -156,12 +156,8 @@ class AppDependencies(
 
     fun isBatteryHintDismissed(): Boolean = repository.isBatteryHintDismissed()
 
-    /** The maker whose battery hint the dashboard shows: the phone's, while the hint is not dismissed and has steps for it. */
-    fun batteryHintMaker(): PhoneMaker? =
-        phoneMakerOf(Build.MANUFACTURER).takeIf { !isBatteryHintDismissed() && batterySteps(it) != null }
-
-    /** The battery hint's Later: hidden now and after a restart. */
-    fun dismissBatteryHint() = repository.preferences.edit().putBoolean("batteryHintDismissed", true).apply()
+    /** The maker whose battery hint the dashboard shows (until Later, BatteryHintSettingsAction): the phone's, when the hint has steps for it. */
+    fun batteryHintMaker(): PhoneMaker? = phoneMakerOf(Build.MANUFACTURER).takeIf { batterySteps(it) != null }
 
     /** The battery hint's Open: the system's battery optimisation list, else this app's details, where the maker's battery options are. */
     fun openBatterySettings() {

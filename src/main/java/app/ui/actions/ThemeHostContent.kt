@@ -39,6 +39,7 @@ import app.ui.screens.PaywallScreen
 import app.ui.screens.RulesList
 import app.ui.screens.ScreenNavigator
 import app.ui.screens.SourcesScreen
+import app.ui.screens.FeedbackPrompt
 import dev.trei.priviria.R
 import dev.trei.priviria.domain.DestinationType
 import dev.trei.priviria.domain.LogStatus
@@ -114,7 +115,7 @@ fun ThemeHostContent(
                 val overLimit = remember(rules) { deps.viewModel.entitlements().applyFreeRuleLimit(rules).locked.map { it.id }.toSet() }
                 // The banners: SMS off (Allow asks again), the used relay quota, the maker's battery hint until Later.
                 var smsOff by remember { mutableStateOf(deps.smsOffMessage()) }
-                var batteryHint by remember { mutableStateOf(deps.batteryHintMaker()) }
+                val batteryHintDismissed = remember { mutableStateOf(deps.isBatteryHintDismissed()) }
                 val quota = remember { deps.relayQuotaUsed() }
                 // The pause switch shows the stored state and writes it (SettingsWriter kind 0).
                 val appState = remember { mutableStateOf<Any?>(deps.repository.loadState()) }
@@ -125,10 +126,10 @@ fun ThemeHostContent(
                     rules, (appState.value as AppState).paused, null, DestinationType.entries.toSet(), SettingsWriter(deps, appState, 0),
                     { rule, on -> scope.launch { deps.saveRule(rule.copy(enabled = on, updatedAtMillis = System.currentTimeMillis())) } },
                     RulesScreenActions(flavor, entitlements, ruleList, nav, draft as MutableState<RuleDraft?>, paywallReason, paywallMessage, scope, paywallState, deps.remoteConfigHolder),
-                    NavigationCallback(nav, draft as MutableState<Any?>, 1), { nav.push(Screen.HISTORY) }, { nav.push(Screen.RECEIVE) }, { deps.dismissBatteryHint(); batteryHint = null },
+                    NavigationCallback(nav, draft as MutableState<Any?>, 1), { nav.push(Screen.HISTORY) }, { nav.push(Screen.RECEIVE) }, BatteryHintSettingsAction(deps, batteryHintDismissed),
                     { testRule(scope, deps, it as ForwardingRule, testSender, testBody) },
                     quota, { deps.activity.requestRuntimePermissions(requiredPermissions) { smsOff = deps.smsOffMessage() } }, { nav.push(Screen.PAYWALL) },
-                    smsOff, batteryHint, deps::openBatterySettings, { nav.push(Screen.PAYWALL) }, overLimit,
+                    smsOff, deps.batteryHintMaker().takeUnless { batteryHintDismissed.value }, deps::openBatterySettings, { nav.push(Screen.PAYWALL) }, overLimit,
                 )
                 }
             }
@@ -190,5 +191,7 @@ fun ThemeHostContent(
             Screen.SOURCES -> SourcesScreen(deps, nav, NotificationAccessAction2(deps, nav, defaultSmsApp, 1))
             else -> Unit
         }
+        // The feedback prompt the review policy raises when the store's review can't be shown (ScreenActionLambda case 0).
+        if (feedbackPrompt.value) FeedbackPrompt(ReviewPromptSettingsAction(deps, feedbackPrompt), ResetStateAction(feedbackPrompt))
     }
 }

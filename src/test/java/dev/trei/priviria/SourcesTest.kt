@@ -157,6 +157,18 @@ class SourcesTest {
         assertEquals(listOf("See you at 6"), log().map { it.body })
     }
 
+
+    /** The review policy's seventh launch after a core action, with no store review, asks for feedback; Send opens the feedback page. */
+    @Test fun theReviewPolicyAsksForFeedbackAndSendOpensTheFeedbackPage() {
+        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true)
+            .putInt("launchCount", 6).putLong("reviewCoreActionAt", System.currentTimeMillis() - 60_000).commit()
+        compose.activityRule.scenario.recreate()
+        compose.waitUntil(5_000) { exists("feedback_prompt") }
+        compose.onNodeWithText("How is the forwarding working for you?").assertExists()
+        compose.onNodeWithTag("feedback_send").performClick()
+        compose.waitUntil(5_000) { !exists("feedback_prompt") }
+        assertTrue(shadowOf(app).nextStartedActivity.dataString!!.startsWith("https://app-site.example/feedback?app=priviria&platform=android&source=review_prompt"))
+    }
     private fun log() = runBlocking { AppContainer.get(app).database.logDao().searchLog(null, "").first() }
 
     private fun posted(pkg: String, title: String, text: String, category: String?): StatusBarNotification {
