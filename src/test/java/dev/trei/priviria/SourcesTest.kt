@@ -21,7 +21,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.Lifecycle
-import app.data.PremiumStore
 import app.ads2.SettingsStore
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.ForwardingRule
@@ -36,10 +35,19 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.common.StatusStore
 import app.delivery2.AppContainer
 import dev.trei.priviria.data.AppDatabase
-import dev.trei.priviria.domain.QuotaState
+import android.provider.Telephony
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import api.Ok
+import dev.trei.priviria.domain.LogStatus
+import dev.trei.priviria.sms.ForwardingService
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import keystore.StandInKeyStoreProvider
 import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertEquals
@@ -52,6 +60,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowLooper
 import stubs.server.AppServer
 
 /** The sources screen and the dashboard's banners, from the app's start as StartTest starts it. */
@@ -84,13 +93,11 @@ class SourcesTest {
 
     private fun exists(tag: String) = compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty()
 
-    /** SMS denied: the SMS-off banner, whose Allow asks for SMS; a used relay quota's banner opens the paywall; the maker's battery hint until Later. */
+    /** SMS denied: the SMS-off banner, whose Allow asks for SMS; the maker's battery hint until Later. */
     @Config(qualifiers = "h1600dp")
-    @Test fun theDashboardShowsTheSmsOffQuotaAndBatteryBanners() {
+    @Test fun theDashboardShowsTheSmsOffBannerAndTheBatteryHint() {
         ShadowBuild.setManufacturer("Xiaomi")
         app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
-        // A relay answer said the quota is used up until tomorrow.
-        StatusStore(app).emit(QuotaState(0, System.currentTimeMillis() + 86_400_000))
         compose.activityRule.scenario.recreate()
         compose.onNodeWithText("SMS permission is off, so incoming SMS messages are not forwarded. Allow SMS to start forwarding.").assertExists()
         compose.onNodeWithText("Allow").performClick()
@@ -106,9 +113,6 @@ class SourcesTest {
         compose.onNodeWithTag("battery_hint_dismiss").performClick()
         compose.waitUntil(5_000) { !exists("battery_hint") }
 
-        compose.onNodeWithText("You have used 50 of this month's relayed messages.", substring = true).assertExists()
-        compose.onNodeWithText("Go Premium").performClick()
-        compose.waitUntil(5_000) { exists("paywall_restore") }
         // Later keeps the hint hidden after a restart.
         compose.activityRule.scenario.recreate()
         compose.onNodeWithTag("dashboard").assertExists()
@@ -118,7 +122,6 @@ class SourcesTest {
     /** From settings: sources, notification access on, an app found by search and switched on, missed calls off; then only that app's notification is forwarded. */
     @Config(qualifiers = "h1600dp")
     @Test fun sourcesPickAnAppWhoseNotificationsAloneAreForwarded() {
-        PremiumStore(app).setPremiumActive(true)
         app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
         runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Chats", enabled = true, sources = setOf(SourceType.NOTIFICATION, SourceType.CALL), destinations = listOf(Destination.Webhook("w", "https://hooks.example/in")))) }
         for ((pkg, label) in listOf("com.chat.app" to "Chat", "com.other.app" to "Other")) {
@@ -132,6 +135,9 @@ class SourcesTest {
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Message sources"))
         compose.onAllNodesWithText("Message sources")[1].performClick()
 
+        // On the free plan the screen offers Premium, which notifications and calls as sources need.
+        compose.onNodeWithText("This feature is part of Premium. Upgrade to use it in your rules now.").assertExists()
+        AppContainer.get(app).entitlementsHolder.setPremiumActive(true)
         compose.onNodeWithText("Notification access is off. Notifications and calls are not forwarded.").assertExists()
         compose.onNodeWithTag("notification_access_on").performClick()
         compose.onNodeWithTag("notification_access_agree").performClick()
@@ -168,6 +174,42 @@ class SourcesTest {
         compose.onNodeWithTag("feedback_send").performClick()
         compose.waitUntil(5_000) { !exists("feedback_prompt") }
         assertTrue(shadowOf(app).nextStartedActivity.dataString!!.startsWith("https://app-site.example/feedback?app=priviria&platform=android&source=review_prompt"))
+    }
+
+    /** A relay answer that leaves none of the served daily quota shows the quota banner, whose action opens the paywall. */
+    @Config(qualifiers = "h1600dp")
+    @Test fun aRelayAnswerOfAUsedQuotaShowsTheQuotaBanner() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        server.setConfig("limits.freeRelayPerDay", JsonPrimitive(1))
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS)
+        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+        compose.activityRule.scenario.recreate()
+        compose.waitUntil(10_000) { AppContainer.get(app).remoteConfigStore.config.value.limits.freeRelayPerDay == 1 }
+        val api = AppContainer.get(app).apiClient
+        val recipient = runBlocking {
+            api.send(api.buildPost("email/verify/start", buildJsonObject { put("email", "me@example.com") }), JsonObject.serializer(), true)
+            (api.confirmEmail("me@example.com", server.verificationCode("me@example.com")!!) as Ok).value
+        }
+        runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Mail", enabled = true, destinations = listOf(Destination.EmailTrei("e1", recipient, "me@example.com")))) }
+        val digits = "15551234567"
+        val address = (digits + "F").chunked(2).map { it.reversed().toInt(16).toByte() }
+        val text = "Hello there".toByteArray(Charsets.UTF_16BE)
+        val pdu = byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()) + address +
+            byteArrayOf(0x00, 0x08, 0x52, 0x10, 0x51, 0x21, 0x43, 0x65, 0x00, text.size.toByte()) + text
+        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
+        ShadowLooper.idleMainLooper()
+        // The service start the pipeline asks for is run as the system would run it.
+        var deliver: Intent? = null
+        compose.waitUntil(10_000) {
+            while (deliver == null) deliver = (shadowOf(app).nextStartedService ?: break).takeIf { it.action == "dev.trei.priviria.DELIVER" }
+            deliver != null
+        }
+        Robolectric.buildService(ForwardingService::class.java, deliver).create().startCommand(0, 1)
+        compose.waitUntil(10_000) { log().singleOrNull()?.status == LogStatus.SENT }
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithText("You have used 1 of this month's relayed messages.", substring = true).assertExists()
+        compose.onNodeWithText("Go Premium").performClick()
+        compose.waitUntil(5_000) { exists("paywall_restore") }
     }
     private fun log() = runBlocking { AppContainer.get(app).database.logDao().searchLog(null, "").first() }
 
