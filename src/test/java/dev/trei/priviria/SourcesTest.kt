@@ -62,6 +62,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.AppServer
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
 
 /** The sources screen and the dashboard's banners, from the app's start as StartTest starts it. */
 @RunWith(AndroidJUnit4::class)
@@ -79,6 +81,8 @@ class SourcesTest {
             System.setProperty("priviria.updates.url", server.updatesBaseUrl())
             AppContainer.instance = null
             AppDatabase.instance = null
+            // A fresh, unpaid billing stand-in: an earlier test's grant would make this one premium.
+            Purchases.configure(PurchasesConfiguration.Builder(app, "").build())
             // NotificationManagerCompat keeps the last listener list it read until the setting changes.
             Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
         }
