@@ -41,10 +41,26 @@ object RuleNavigation {
         state: ScreenNavigator, entitlements: State<Entitlements>, paywallReason: MutableState<PaywallReason?>,
         paywallMessage: MutableState<PaywallMessage?>, scope: CoroutineScope, paywallState: MutableState<PaywallState?>,
         billing: BillingRepository, reason: PaywallReason,
-    ) = showPaywall(
+    ) = app.ui.actions.showPaywall(
         state, entitlements as MutableState<Entitlements>, paywallReason as MutableState<PaywallReason>, paywallMessage as MutableState<String?>,
         scope, paywallState as MutableState<PaywallState>, billing, reason,
     )
+
+    /** [paywall] with RuleSaveAction2's untyped states. */
+    @Suppress("UNCHECKED_CAST")
+    fun showPaywall(
+        state: ScreenNavigator, entitlements: State<Any?>, paywallReason: MutableState<Any?>, paywallMessage: MutableState<Any?>,
+        scope: CoroutineScope, paywallState: MutableState<Any?>, billing: BillingRepository, reason: PaywallReason,
+    ) = paywall(
+        state, entitlements as State<Entitlements>, paywallReason as MutableState<PaywallReason?>, paywallMessage as MutableState<PaywallMessage?>,
+        scope, paywallState as MutableState<PaywallState?>, billing, reason,
+    )
+
+    /** The save path of [showScamWarningIfNeeded], for a rule that the dashboard's switch turns on (RuleSaveAction2). */
+    @Suppress("UNCHECKED_CAST")
+    fun checkScamWarning(
+        pendingSave: MutableState<Any?>, scope: CoroutineScope, deps: AppDependencies, rule: ForwardingRule, state: ScreenNavigator, flavor: FlavorConfig,
+    ) = showScamWarningIfNeeded(pendingSave as MutableState<ForwardingRule?>, scope, deps, rule, state, flavor)
 
     /** A notifications source without notification access goes through the disclosure; then the scam warning. */
     fun showScamWarningIfNeeded(

@@ -124,7 +124,10 @@ fun ThemeHostContent(
                 TextButton({ nav.push(Screen.SETTINGS) }, Modifier.align(Alignment.End).testTag("open_settings")) { Text(stringResource(AppStrings.settings)) }
                 RulesList(
                     rules, (appState.value as AppState).paused, null, DestinationType.entries.toSet(), SettingsWriter(deps, appState, 0),
-                    { rule, on -> scope.launch { deps.saveRule(rule.copy(enabled = on, updatedAtMillis = System.currentTimeMillis())) } },
+                    RuleSaveAction2(
+                        entitlements, ruleList, paywallReason as MutableState<Any?>, paywallMessage as MutableState<Any?>, paywallState as MutableState<Any?>,
+                        draft as MutableState<Any?>, pendingSave as MutableState<Any?>, scope, deps, deps.remoteConfigHolder, flavor.sourceOptions(), nav, flavor,
+                    ),
                     RulesScreenActions(flavor, entitlements, ruleList, nav, draft as MutableState<RuleDraft?>, paywallReason, paywallMessage, scope, paywallState, deps.remoteConfigHolder),
                     NavigationCallback(nav, draft as MutableState<Any?>, 1), { nav.push(Screen.HISTORY) }, { nav.push(Screen.RECEIVE) }, BatteryHintSettingsAction(deps, batteryHintDismissed),
                     { testRule(scope, deps, it as ForwardingRule, testSender, testBody) },

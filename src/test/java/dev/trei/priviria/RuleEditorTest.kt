@@ -32,8 +32,10 @@ import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.OtpMode
 import dev.trei.priviria.domain.SourceType
 import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
 import android.provider.Settings
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.assertIsOn
 import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.AndroidContextProvider
@@ -74,10 +76,13 @@ class RuleEditorTest {
             AppDatabase.instance = null
             WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
             app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
+            // A fresh, unpaid billing stand-in, so that no test's purchase reaches another.
+            Purchases.configure(PurchasesConfiguration.Builder(app, "").build())
         }
 
         override fun after() {
             server.stop()
+            Purchases.configure(PurchasesConfiguration.Builder(app, "").build())
             listOf("priviria.api.url", "priviria.analytics.url", "priviria.updates.url").forEach(System::clearProperty)
         }
     }
@@ -232,6 +237,25 @@ class RuleEditorTest {
         assertEquals(listOf("android.permission.READ_CONTACTS"), request.requestedPermissions.toList())
         compose.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
         assertTrue(waitFor { rules().singleOrNull() }.filters.unknownSendersOnly)
+    }
+
+    /** The dashboard's switch turns a rule on through the save path (the scam warning first), or past the free-rule limit opens the paywall. */
+    @Test fun theDashboardSwitchTurnsARuleOnThroughTheSavePathOrPastTheFreeLimitOpensThePaywall() {
+        shadowOf(app).grantPermissions("android.permission.RECEIVE_SMS", "android.permission.SEND_SMS", "android.permission.POST_NOTIFICATIONS")
+        val repo = AppContainer.get(app).settingsRepo
+        val sms = listOf(Destination.Sms("s1", "+15550001111"))
+        val first = runBlocking { repo.save(ForwardingRule(name = "First", enabled = false, destinations = sms)) }
+        compose.activityRule.scenario.recreate()
+        compose.onNodeWithTag("dashboard").performScrollToNode(hasTestTag("rule_switch_$first"))
+        compose.onNodeWithTag("rule_switch_$first").performClick()
+        compose.onNodeWithTag("scam_warning_agree").performClick()
+        // The free plan keeps one rule running: a second one switched on opens the paywall and stays off.
+        val second = runBlocking { repo.save(ForwardingRule(name = "Second", enabled = false, destinations = sms)) }
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithTag("rule_switch_$first").assertIsOn() }.isSuccess }
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithTag("dashboard").performScrollToNode(hasTestTag("rule_switch_$second")) }.isSuccess }
+        compose.onNodeWithTag("rule_switch_$second").performClick()
+        compose.onNodeWithTag("paywall").assertExists()
+        assertFalse(rules().single { it.id == second }.enabled)
     }
 
     /** SMS_RECEIVED as the system sends it: one GSM deliver PDU (UCS-2 text) to the manifest's receiver. */

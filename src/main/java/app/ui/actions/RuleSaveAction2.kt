@@ -1,9 +1,9 @@
 package app.ui.actions
 
-import J.V0_2
-import J.Z_2
-import L5.A_2
-import L5.y_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.rules.RuleSourceCheck
 import app.ui.screens.FlavorConfig
 import app.ui.screens.ScreenNavigator
@@ -20,14 +20,14 @@ import dev.trei.priviria.ui.Screen
  * disabling, while enabling may divert to the editor, a scam warning or the paywall.
  */
 internal class RuleSaveAction2(
-    private val entitlementsDelegate: V0_2<Any?>,
-    private val rulesDelegate: V0_2<Any?>,
-    private val paywallReasonDelegate: Z_2<Any?>,
-    private val paywallMessageDelegate: Z_2<Any?>,
-    private val paywallStateDelegate: Z_2<Any?>,
-    private val draftDelegate: Z_2<Any?>,
-    private val pendingSaveDelegate: Z_2<Any?>,
-    private val scope: y_2,
+    private val entitlementsDelegate: State<Any?>,
+    private val rulesDelegate: State<Any?>,
+    private val paywallReasonDelegate: MutableState<Any?>,
+    private val paywallMessageDelegate: MutableState<Any?>,
+    private val paywallStateDelegate: MutableState<Any?>,
+    private val draftDelegate: MutableState<Any?>,
+    private val pendingSaveDelegate: MutableState<Any?>,
+    private val scope: CoroutineScope,
     private val deps: AppDependencies,
     private val billing: BillingRepository,
     private val availableTypes: Set<SourceType>,
@@ -42,9 +42,9 @@ internal class RuleSaveAction2(
         val enabled = p2
         // The copy carries the requested enabled flag and a fresh timestamp; every later branch
         // works from this copy, never from the incoming rule.
-        val fresh = rule.copy(enabled = enabled, updatedAt = System.currentTimeMillis())
-        val ent = (entitlementsDelegate.getValue() as Entitlements)
-        val rules = (rulesDelegate.getValue() as List<ForwardingRule>)
+        val fresh = rule.copy(enabled = enabled, updatedAtMillis = System.currentTimeMillis())
+        val ent = (entitlementsDelegate.value as Entitlements)
+        val rules = (rulesDelegate.value as List<ForwardingRule>)
         val originalId = rule.id
         // The free-rule limit is checked against the whole list with this rule already replaced,
         // so enabling one rule is judged as if it were on.
@@ -60,23 +60,19 @@ internal class RuleSaveAction2(
         val clamped = ent.applyFreeRuleLimit(merged)
         // Turning a rule off is saved at once, with no limit or source check.
         if (!enabled) {
-            A_2.u(
-                scope,
-                null,
-                null,
-                SaveRuleCoroutine(deps, fresh, null),
-                3,
+            scope.launch(
+                block = SaveRuleCoroutine(deps, fresh, null),
             )
             return
         }
         // A rule that would exceed the free limit leads to the paywall instead of being enabled.
-        val limited = (clamped.overLimit.any({ it.id == originalId }))
+        val limited = (clamped.locked.any({ it.id == originalId }))
         if (!limited) {
             val unavailable = (RuleSourceCheck.unavailableSources(fresh, availableTypes))
             // Sources this device cannot provide send the user to the editor with the rule as a
             // draft instead of saving it.
             if (unavailable.isNotEmpty()) {
-                draftDelegate.setValue(RuleDraft.fromForwardingRule(fresh))
+                draftDelegate.value = RuleDraft.fromForwardingRule(fresh)
                 state.push(Screen.RULE_EDITOR)
                 return
             }
@@ -90,7 +86,7 @@ internal class RuleSaveAction2(
             )
             return
         }
-        val premium = ((entitlementsDelegate.getValue() as Entitlements).premiumFeaturesUsed(fresh))
+        val premium = ((entitlementsDelegate.value as Entitlements).premiumFeaturesUsed(fresh))
         // Premium features used by the rule name the feature paywall; otherwise the count limit
         // alone is the reason.
         val rr = if (premium.isEmpty()) PaywallReason.RULE_LIMIT else PaywallReason.FEATURE
