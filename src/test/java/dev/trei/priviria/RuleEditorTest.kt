@@ -258,6 +258,20 @@ class RuleEditorTest {
         assertFalse(rules().single { it.id == second }.enabled)
     }
 
+    /** System back with a rule pending: on the notification disclosure it goes on to the scam warning, there it saves the rule. */
+    @Test fun systemBackOnTheSavePathsScreensResumesThePendingRule() {
+        Purchases.grantForTest("premium")
+        newSmsRule("Apps")
+        field("source_NOTIFICATION").performClick()
+        field("save_rule").performClick()
+        compose.onNodeWithTag("notification_disclosure").assertExists()
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        compose.onNodeWithTag("scam_warning").assertExists()
+        compose.activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("Apps", waitFor { rules().singleOrNull() }.name)
+        compose.onNodeWithTag("dashboard").assertExists()
+    }
+
     /** SMS_RECEIVED as the system sends it: one GSM deliver PDU (UCS-2 text) to the manifest's receiver. */
     private fun receiveSms(sender: String, body: String) {
         val digits = sender.removePrefix("+")
