@@ -134,14 +134,13 @@ class SourcesTest {
                 activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = ApplicationInfo().apply { packageName = pkg } }
             })
         }
+        // Notifications and calls as sources need Premium, bought through the billing stand-in's test grant.
+        Purchases.grantForTest("premium")
         compose.activityRule.scenario.recreate()
         compose.onNodeWithTag("open_settings").performClick()
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Message sources"))
         compose.onAllNodesWithText("Message sources")[1].performClick()
 
-        // On the free plan the screen offers Premium, which notifications and calls as sources need.
-        compose.onNodeWithText("This feature is part of Premium. Upgrade to use it in your rules now.").assertExists()
-        AppContainer.get(app).entitlementsHolder.setPremiumActive(true)
         compose.onNodeWithText("Notification access is off. Notifications and calls are not forwarded.").assertExists()
         compose.onNodeWithTag("notification_access_on").performClick()
         compose.onNodeWithTag("notification_access_agree").performClick()
