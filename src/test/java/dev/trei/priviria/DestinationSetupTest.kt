@@ -27,9 +27,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import api.Credentials
 import api.Failure
 import api.Ok
@@ -46,19 +43,16 @@ import dev.trei.priviria.data.AppDatabase
 import dev.trei.priviria.domain.DestinationType
 import dev.trei.priviria.net.NetworkClient
 import dev.trei.priviria.net.PairStatus
-import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.bouncycastle.asn1.x509.GeneralName
 import org.bouncycastle.asn1.x509.GeneralNames
 import org.bouncycastle.asn1.x509.X509Extensions
 import org.bouncycastle.x509.X509V3CertificateGenerator
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -96,26 +90,20 @@ class DestinationSetupTest {
     private lateinit var trusted: KeyStore
     private lateinit var ssl: SSLContext
 
-    @get:Rule(order = 0) val setUp = object : ExternalResource() {
+    @get:Rule(order = 0) val setUp = object : AppStart(server) {
         override fun before() {
-            Robolectric.setupContentProvider(AndroidContextProvider::class.java, "dev.trei.priviria.resources.AndroidContextProvider")
-            StandInKeyStoreProvider.install()
-            server.start()
+            super.before()
             bot.start()
             webhook = httpsServer()
-            System.setProperty("priviria.api.url", server.apiBaseUrl())
             System.setProperty("priviria.telegram.url", bot.baseUrl())
-            AppContainer.instance = null
-            AppDatabase.instance = null
-            WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
             app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
         }
 
         override fun after() {
-            server.stop()
+            super.after()
             bot.stop()
             webhook.stop(0)
-            listOf("priviria.api.url", "priviria.telegram.url").forEach(System::clearProperty)
+            System.clearProperty("priviria.telegram.url")
         }
     }
 

@@ -21,30 +21,22 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import dev.trei.priviria.sms.ForwardingService
 import app.delivery2.AppContainer
-import dev.trei.priviria.data.AppDatabase
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.OtpMode
 import dev.trei.priviria.domain.SourceType
 import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.PurchasesConfiguration
 import android.provider.Settings
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.assertIsOn
-import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -63,27 +55,11 @@ class RuleEditorTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = AppServer()
 
-    /** Before the activity: Compose resources' context, the key store stand-in, the server, WorkManager, onboarding done. */
-    @get:Rule(order = 0) val setUp = object : ExternalResource() {
+    /** The app's start set up, with onboarding done. */
+    @get:Rule(order = 0) val setUp = object : AppStart(server) {
         override fun before() {
-            Robolectric.setupContentProvider(AndroidContextProvider::class.java, "dev.trei.priviria.resources.AndroidContextProvider")
-            StandInKeyStoreProvider.install()
-            server.start()
-            System.setProperty("priviria.api.url", server.apiBaseUrl())
-            System.setProperty("priviria.analytics.url", server.analyticsUrl())
-            System.setProperty("priviria.updates.url", server.updatesBaseUrl())
-            AppContainer.instance = null
-            AppDatabase.instance = null
-            WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+            super.before()
             app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
-            // A fresh, unpaid billing stand-in, so that no test's purchase reaches another.
-            Purchases.configure(PurchasesConfiguration.Builder(app, "").build())
-        }
-
-        override fun after() {
-            server.stop()
-            Purchases.configure(PurchasesConfiguration.Builder(app, "").build())
-            listOf("priviria.api.url", "priviria.analytics.url", "priviria.updates.url").forEach(System::clearProperty)
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.PurchasesConfiguration
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import android.app.Application
@@ -31,26 +30,19 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.delivery2.AppContainer
-import dev.trei.priviria.data.AppDatabase
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.LogStatus
 import dev.trei.priviria.domain.RulesCodec
 import dev.trei.priviria.domain.RulesExport
-import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -64,32 +56,9 @@ class SettingsTest {
     private val server = AppServer()
     private val prefs get() = app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE)
 
-    /** Before the activity: Compose resources' context, the key store stand-in, the server, WorkManager as the manifest's provider sets it up. */
-    @get:Rule(order = 0) val setUp = object : ExternalResource() {
-        override fun before() {
-            Robolectric.setupContentProvider(AndroidContextProvider::class.java, "dev.trei.priviria.resources.AndroidContextProvider")
-            StandInKeyStoreProvider.install()
-            server.start()
-            System.setProperty("priviria.api.url", server.apiBaseUrl())
-            System.setProperty("priviria.analytics.url", server.analyticsUrl())
-            System.setProperty("priviria.updates.url", server.updatesBaseUrl())
-            AppContainer.instance = null
-            AppDatabase.instance = null
-            WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-            unpaid()
-        }
-
-        override fun after() {
-            unpaid()
-            server.stop()
-            listOf("priviria.api.url", "priviria.analytics.url", "priviria.updates.url").forEach(System::clearProperty)
-        }
-    }
+    @get:Rule(order = 0) val setUp = AppStart(server)
 
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
-
-    /** A fresh, unpaid billing stand-in, so that no test's purchase reaches another. */
-    private fun unpaid() = Purchases.configure(PurchasesConfiguration.Builder(app, "").build())
 
     private val settingsList get() = compose.onNode(hasScrollAction() and hasTestTag("dashboard").not())
 

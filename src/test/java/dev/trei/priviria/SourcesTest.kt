@@ -36,11 +36,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.delivery2.AppContainer
-import dev.trei.priviria.data.AppDatabase
 import android.provider.Telephony
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import api.Ok
 import dev.trei.priviria.domain.LogStatus
 import dev.trei.priviria.sms.ForwardingService
@@ -48,13 +44,10 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import keystore.StandInKeyStoreProvider
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -63,7 +56,6 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.AppServer
 import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.PurchasesConfiguration
 
 /** The sources screen and the dashboard's banners, from the app's start as StartTest starts it. */
 @RunWith(AndroidJUnit4::class)
@@ -71,25 +63,11 @@ class SourcesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = AppServer()
 
-    @get:Rule(order = 0) val setUp = object : ExternalResource() {
+    @get:Rule(order = 0) val setUp = object : AppStart(server) {
         override fun before() {
-            Robolectric.setupContentProvider(AndroidContextProvider::class.java, "dev.trei.priviria.resources.AndroidContextProvider")
-            StandInKeyStoreProvider.install()
-            server.start()
-            System.setProperty("priviria.api.url", server.apiBaseUrl())
-            System.setProperty("priviria.analytics.url", server.analyticsUrl())
-            System.setProperty("priviria.updates.url", server.updatesBaseUrl())
-            AppContainer.instance = null
-            AppDatabase.instance = null
-            // A fresh, unpaid billing stand-in: an earlier test's grant would make this one premium.
-            Purchases.configure(PurchasesConfiguration.Builder(app, "").build())
+            super.before()
             // NotificationManagerCompat keeps the last listener list it read until the setting changes.
             Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
-        }
-
-        override fun after() {
-            server.stop()
-            listOf("priviria.api.url", "priviria.analytics.url", "priviria.updates.url").forEach(System::clearProperty)
         }
     }
 
@@ -182,7 +160,6 @@ class SourcesTest {
     /** A relay answer that leaves none of the served daily quota shows the quota banner, whose action opens the paywall. */
     @Config(qualifiers = "h1600dp")
     @Test fun aRelayAnswerOfAUsedQuotaShowsTheQuotaBanner() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         server.setConfig("limits.freeRelayPerDay", JsonPrimitive(1))
         shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS)
         app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()

@@ -26,11 +26,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.crash.CrashHandler
 import app.ads2.InboxMessageEntity
 import app.crash.CrashReporter
@@ -43,18 +40,15 @@ import dev.trei.priviria.domain.IncomingMessage
 import dev.trei.priviria.domain.LogStatus
 import dev.trei.priviria.domain.PermanentFailure
 import dev.trei.priviria.domain.SourceType
-import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.jetbrains.compose.resources.AndroidContextProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -85,24 +79,7 @@ class StartTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = AppServer()
 
-    /** Before the activity: Compose resources' context, the key store stand-in, the server, a fresh container. */
-    @get:Rule(order = 0) val setUp = object : ExternalResource() {
-        override fun before() {
-            Robolectric.setupContentProvider(AndroidContextProvider::class.java, "dev.trei.priviria.resources.AndroidContextProvider")
-            StandInKeyStoreProvider.install()
-            server.start()
-            System.setProperty("priviria.api.url", server.apiBaseUrl())
-            System.setProperty("priviria.analytics.url", server.analyticsUrl())
-            System.setProperty("priviria.updates.url", server.updatesBaseUrl())
-            AppContainer.instance = null
-            AppDatabase.instance = null
-        }
-
-        override fun after() {
-            server.stop()
-            listOf("priviria.api.url", "priviria.analytics.url", "priviria.updates.url").forEach(System::clearProperty)
-        }
-    }
+    @get:Rule(order = 0) val setUp = AppStart(server)
 
     @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
 
@@ -226,7 +203,6 @@ class StartTest {
     /** The history, opened from the dashboard, over entries the engine logged: search, status filter, copy, retry. */
     @Config(qualifiers = "h1600dp")
     @Test fun historyShowsLoggedMessagesAndSearchesFiltersCopiesAndRetries() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
         val engine = AppContainer.get(app).orchestrator
         val failed = runBlocking {
