@@ -58,8 +58,8 @@ import dev.trei.priviria.ui.RuleDraft
 import org.jetbrains.compose.resources.stringResource as resourceString
 
 /**
- * The screen of the navigator's current entry: onboarding, the disclosure, the dashboard. The other
- * screens, the legal links and the root dialogs join with their issues.
+ * The screen of the navigator's current entry, with the state the screens hand on to each other (the
+ * editor's draft, the save path's pending rule, the setup form's type), and the feedback prompt above it.
  */
 @Composable
 fun ThemeHostContent(
