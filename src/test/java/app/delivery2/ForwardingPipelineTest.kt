@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.provider.Telephony
 import android.telephony.SmsManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -172,19 +171,7 @@ class ForwardingPipelineTest {
 
     private fun log(): List<MessageLogEntry> = runBlocking { container.database.logDao().searchLog(null, "").first() }
 
-    /** SMS_RECEIVED as the system sends it: one GSM deliver PDU (UCS-2 text) to the manifest's receiver. */
-    private fun receiveSms(sender: String, body: String) {
-        val digits = sender.removePrefix("+")
-        val address = (if (digits.length % 2 == 1) digits + "F" else digits).chunked(2).map { it.reversed().toInt(16).toByte() }
-        val text = body.toByteArray(Charsets.UTF_16BE)
-        val pdu = byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()) + address +
-            byteArrayOf(0x00, 0x08) + byteArrayOf(0x52, 0x10, 0x51, 0x21, 0x43, 0x65, 0x00) + byteArrayOf(text.size.toByte()) + text
-        val intent = Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
-            .putExtra("pdus", arrayOf<Any>(pdu))
-            .putExtra("format", "3gpp")
-        app.sendBroadcast(intent)
-        ShadowLooper.idleMainLooper()
-    }
+    private fun receiveSms(sender: String, body: String) = dev.trei.priviria.receiveSms(app, sender, body)
 
     /** The service start the pipeline asked for (DELIVER with the entry ids), run as the system would. */
     private fun startDeliveryService() {

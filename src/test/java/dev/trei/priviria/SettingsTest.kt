@@ -13,7 +13,6 @@ import java.io.ByteArrayOutputStream
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.provider.Telephony
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsOff
@@ -204,16 +203,9 @@ class SettingsTest {
         compose.waitForIdle()
     }
 
-    /** SMS_RECEIVED as the system sends it: one GSM deliver PDU (UCS-2 text) to the manifest's receiver. */
     private fun receiveSms(sender: String, body: String) {
         shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS)
-        val digits = sender.removePrefix("+")
-        val address = (if (digits.length % 2 == 1) digits + "F" else digits).chunked(2).map { it.reversed().toInt(16).toByte() }
-        val text = body.toByteArray(Charsets.UTF_16BE)
-        val pdu = byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()) + address +
-            byteArrayOf(0x00, 0x08) + byteArrayOf(0x52, 0x10, 0x51, 0x21, 0x43, 0x65, 0x00) + byteArrayOf(text.size.toByte()) + text
-        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
-        ShadowLooper.idleMainLooper()
+        dev.trei.priviria.receiveSms(app, sender, body)
     }
 
     private fun <T : Any> waitFor(what: () -> T?): T {
