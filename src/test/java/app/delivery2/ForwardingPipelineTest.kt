@@ -15,6 +15,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.ads2.MessageLogEntry
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
+import dev.trei.priviria.LocalTls
 import dev.trei.priviria.data.AppDatabase
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.ForwardingRule
@@ -24,10 +25,6 @@ import dev.trei.priviria.sms.ForwardingService
 import keystore.StandInKeyStoreProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.bouncycastle.asn1.x509.GeneralName
-import org.bouncycastle.asn1.x509.GeneralNames
-import org.bouncycastle.asn1.x509.X509Extensions
-import org.bouncycastle.x509.X509V3CertificateGenerator
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,17 +38,9 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSmsManager
-import java.io.File
-import java.math.BigInteger
 import java.net.InetSocketAddress
-import java.security.KeyPairGenerator
-import java.security.KeyStore
-import java.util.Date
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.security.auth.x500.X500Principal
 
 /** Incoming SMS through the engine to SMS and webhook destinations, retries and boot, as the system drives them. */
 @RunWith(AndroidJUnit4::class)
@@ -209,28 +198,7 @@ class ForwardingPipelineTest {
 
     /** A local HTTPS server (the webhook destinations require https) that answers the queued statuses, then 200. */
     private fun httpsServer(): HttpsServer {
-        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        val cert = X509V3CertificateGenerator().run {
-            setSerialNumber(BigInteger.ONE)
-            setIssuerDN(X500Principal("CN=127.0.0.1"))
-            setSubjectDN(X500Principal("CN=127.0.0.1"))
-            setNotBefore(Date(System.currentTimeMillis() - 60_000))
-            setNotAfter(Date(System.currentTimeMillis() + 3_600_000))
-            setPublicKey(keys.public)
-            setSignatureAlgorithm("SHA256withRSA")
-            addExtension(X509Extensions.SubjectAlternativeName, false, GeneralNames(GeneralName(GeneralName.iPAddress, "127.0.0.1")))
-            generate(keys.private)
-        }
-        val keyStore = KeyStore.getInstance("PKCS12").apply { load(null); setKeyEntry("k", keys.private, PASSWORD, arrayOf(cert)) }
-        // The app's HTTP client trusts the platform's store: point it at one holding this certificate.
-        val trust = File.createTempFile("trust", ".p12")
-        KeyStore.getInstance("PKCS12").apply { load(null); setCertificateEntry("c", cert) }.store(trust.outputStream(), PASSWORD)
-        System.setProperty("javax.net.ssl.trustStore", trust.path)
-        System.setProperty("javax.net.ssl.trustStorePassword", String(PASSWORD))
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        val ssl = SSLContext.getInstance("TLS").apply {
-            init(KeyManagerFactory.getInstance("SunX509").apply { init(keyStore, PASSWORD) }.keyManagers, null, null)
-        }
+        val ssl = LocalTls().server
         return HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             httpsConfigurator = HttpsConfigurator(ssl)
             createContext("/hook") { exchange ->
@@ -247,9 +215,5 @@ class ForwardingPipelineTest {
     class GsmSmsManager : ShadowSmsManager() {
         @Implementation
         fun divideMessage(text: String): ArrayList<String> = ArrayList(if (text.length <= 160) listOf(text) else text.chunked(153))
-    }
-
-    private companion object {
-        val PASSWORD = "changeit".toCharArray()
     }
 }

@@ -43,10 +43,6 @@ import dev.trei.priviria.net.NetworkClient
 import dev.trei.priviria.net.PairStatus
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.bouncycastle.asn1.x509.GeneralName
-import org.bouncycastle.asn1.x509.GeneralNames
-import org.bouncycastle.asn1.x509.X509Extensions
-import org.bouncycastle.x509.X509V3CertificateGenerator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -58,8 +54,6 @@ import org.robolectric.annotation.Config
 import storage.CredentialStore
 import stubs.server.AppServer
 import stubs.server.TelegramBotServer
-import java.io.File
-import java.math.BigInteger
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.InetAddress
@@ -67,14 +61,10 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
 import kotlin.concurrent.thread
-import java.security.KeyPairGenerator
 import java.security.KeyStore
-import java.util.Date
 import java.util.concurrent.ConcurrentLinkedQueue
-import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
-import javax.security.auth.x500.X500Principal
 
 /** The destination setup forms (job 18), each against this machine's replacement of its server. */
 @RunWith(AndroidJUnit4::class)
@@ -310,28 +300,7 @@ class DestinationSetupTest {
 
     /** A local HTTPS server (webhook URLs must be https) that keeps what it receives. */
     private fun httpsServer(): HttpsServer {
-        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        val cert = X509V3CertificateGenerator().run {
-            setSerialNumber(BigInteger.ONE)
-            setIssuerDN(X500Principal("CN=127.0.0.1"))
-            setSubjectDN(X500Principal("CN=127.0.0.1"))
-            setNotBefore(Date(System.currentTimeMillis() - 60_000))
-            setNotAfter(Date(System.currentTimeMillis() + 3_600_000))
-            setPublicKey(keys.public)
-            setSignatureAlgorithm("SHA256withRSA")
-            addExtension(X509Extensions.SubjectAlternativeName, false, GeneralNames(GeneralName(GeneralName.iPAddress, "127.0.0.1")))
-            generate(keys.private)
-        }
-        val password = "changeit".toCharArray()
-        val keyStore = KeyStore.getInstance("PKCS12").apply { load(null); setKeyEntry("k", keys.private, password, arrayOf(cert)) }
-        // The app's HTTP client trusts the platform's store: point it at one holding this certificate.
-        val trust = File.createTempFile("trust", ".p12")
-        trusted = KeyStore.getInstance("PKCS12").apply { load(null); setCertificateEntry("c", cert) }
-        trusted.store(trust.outputStream(), password)
-        System.setProperty("javax.net.ssl.trustStore", trust.path)
-        System.setProperty("javax.net.ssl.trustStorePassword", String(password))
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        ssl = SSLContext.getInstance("TLS").apply { init(KeyManagerFactory.getInstance("SunX509").apply { init(keyStore, password) }.keyManagers, null, null) }
+        LocalTls().also { trusted = it.trusted; ssl = it.server }
         return HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             httpsConfigurator = HttpsConfigurator(ssl)
             createContext("/hook") { exchange ->
