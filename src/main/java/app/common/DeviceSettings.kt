@@ -26,5 +26,7 @@ class DeviceSettings(context: Context) {
     /** Keeps the status and time of the last recorded delivery outcome. */
     fun recordForwardOutcome(status: LogStatus, atMillis: Long) {
         prefs.edit().putString("lastForwardStatus", status.name).putLong("lastForwardAt", atMillis).apply()
+        // The first forwarded message is the review policy's core action (ThemeHost reads the stamp).
+        if (status == LogStatus.SENT && !store.preferences.contains("reviewCoreActionAt")) store.preferences.edit().putLong("reviewCoreActionAt", atMillis).apply()
     }
 }

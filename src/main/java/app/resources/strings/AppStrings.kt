@@ -93,6 +93,10 @@ object AppStrings {
     val notificationAccessTitle by added("notification_access_title", 25622, 61)
     val paywallCancelled by string(StringResourceSupplier2(6))
     val paywallPending by string(StringResourceSupplier2(9))
+    val paywallReasonFeature by string(StringResourceSupplier2(11))
+    val paywallReasonQuota by string(StringResourceSupplier2(12))
+    val paywallReasonRules by string(StringResourceSupplier2(13))
+    val paywallReasonSources by string(StringResourceSupplier2(15))
     val paywallRestored get() = restoreSuccess.value
     val paywallUnavailable by string(StringResourceSupplier2(24))
     val pinConfirmLabel by string(StringResourceSupplier2(26))

@@ -10,6 +10,7 @@ import app.billing.BillingRepository
 import app.resources.strings.AppStrings
 import app.ui.screens.FlavorConfig
 import app.ui.screens.ScreenNavigator
+import app.ui.screens.errorText
 import dev.trei.priviria.MainActivity
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.Entitlements
@@ -46,10 +47,10 @@ object RuleNavigation {
         scope, paywallState as MutableState<PaywallState>, billing, reason,
     )
 
-    /** [paywall] with RuleSaveAction2's untyped states. */
+    /** [paywall] with RuleSaveAction2's untyped states and PaywallLambda's. */
     @Suppress("UNCHECKED_CAST")
     fun showPaywall(
-        state: ScreenNavigator, entitlements: State<Any?>, paywallReason: MutableState<Any?>, paywallMessage: MutableState<Any?>,
+        state: ScreenNavigator, entitlements: State<Any?>, paywallReason: MutableState<*>, paywallMessage: MutableState<*>,
         scope: CoroutineScope, paywallState: MutableState<Any?>, billing: BillingRepository, reason: PaywallReason,
     ) = paywall(
         state, entitlements as State<Entitlements>, paywallReason as MutableState<PaywallReason?>, paywallMessage as MutableState<PaywallMessage?>,
@@ -151,8 +152,9 @@ fun saveDestination(
 suspend fun testOutcome(deps: AppDependencies, destination: Destination, sender: String, body: String): String =
     when (val result = deps.testDestination(destination, sender, body, "test")) {
         TestSent -> getString(AppStrings.testSent)
-        is TestFailed -> result.reason
-        is TestRejected -> result.reason
+        // A failure reads as the history rows' error texts.
+        is TestFailed -> getString(errorText(result.reason))
+        is TestRejected -> getString(errorText(result.reason))
     }
 
 /** A card's Test: a sample to each ready destination of [rule], the outcomes shown in a toast. */

@@ -73,6 +73,8 @@ fun ThemeHostContent(
     val scope = rememberCoroutineScope()
     val ruleList = remember { mutableStateOf(emptyList<ForwardingRule>()) }
     LaunchedEffect(Unit) { deps.ruleRepository.observeRules().collect { ruleList.value = it } }
+    // Read again with each screen change and as the premium flag changes (a purchase, the start-up refresh).
+    deps.viewModel.entitlementsHolder.isPremiumFlow.collectAsState().value
     val entitlements = remember { mutableStateOf(deps.viewModel.entitlements()) }.apply { value = deps.viewModel.entitlements() }
     // The rule editor's draft, the rule that waits on a step of the save path (RuleNavigation), the
     // OTP mode that waits on its warning, and the destination setup's type and edited destination.
@@ -89,7 +91,9 @@ fun ThemeHostContent(
     val testResults = remember { mutableStateOf(mapOf<String, String?>()) }
     val testSender = stringResource(R.string.app_name)
     val testBody = resourceString(AppStrings.testBody)
-    val paywall = { reason: PaywallReason -> showPaywall(nav, entitlements, paywallReason, paywallMessage, scope, paywallState, deps.remoteConfigHolder, reason) }
+    // The paywall's entry points by kind: 0 the rule limit, 1 the quota, 2 the sources, 3 the plans, 4 the app lock.
+    @Suppress("UNCHECKED_CAST")
+    val paywallOf = { kind: Int -> PaywallLambda(nav, entitlements, paywallReason as MutableState<PaywallReason?>, paywallMessage, scope, paywallState as MutableState<Any?>, deps.remoteConfigHolder, kind) }
     // System back: SystemBackAction while there is a screen to go back to (read with each screen
     // change); at the root the activity's own back leaves the app.
     @Suppress("UNCHECKED_CAST")
@@ -131,8 +135,8 @@ fun ThemeHostContent(
                     RulesScreenActions(flavor, entitlements, ruleList, nav, draft as MutableState<RuleDraft?>, paywallReason, paywallMessage, scope, paywallState, deps.remoteConfigHolder),
                     NavigationCallback(nav, draft as MutableState<Any?>, 1), { nav.push(Screen.HISTORY) }, { nav.push(Screen.RECEIVE) }, BatteryHintSettingsAction(deps, batteryHintDismissed),
                     { testRule(scope, deps, it as ForwardingRule, testSender, testBody) },
-                    quota, { deps.activity.requestRuntimePermissions(requiredPermissions) { smsOff = deps.smsOffMessage() } }, { nav.push(Screen.PAYWALL) },
-                    smsOff, deps.batteryHintMaker().takeUnless { batteryHintDismissed.value }, deps::openBatterySettings, { nav.push(Screen.PAYWALL) }, overLimit,
+                    quota, { deps.activity.requestRuntimePermissions(requiredPermissions) { smsOff = deps.smsOffMessage() } }, paywallOf(1),
+                    smsOff, deps.batteryHintMaker().takeUnless { batteryHintDismissed.value }, deps::openBatterySettings, paywallOf(0), overLimit,
                 )
                 }
             }
@@ -142,7 +146,7 @@ fun ThemeHostContent(
                 RuleEditorScreen(
                     entitlements.value, draft.value, { draft.value = it }, problems, NavigationCallback(nav, otpMode, 0), problems - RuleDraft.destinationProblems,
                     RuleSaveAction(draft, entitlements, paywallReason as MutableState<PaywallReason?>, paywallMessage as MutableState<PaywallMessage?>, paywallState as MutableState<PaywallState?>, ruleList, pendingSave, scope, deps, deps.remoteConfigHolder, types, nav, flavor),
-                    nav::pop, { paywall(PaywallReason.SOURCES) }, types,
+                    nav::pop, paywallOf(2), types,
                     DestinationTypeCallback(nav, editingDestination, setupType, 0), DestinationTypeCallback(nav, editingDestination, setupType, 1),
                     { destination ->
                         testResults.value += destination.id to null
@@ -183,15 +187,15 @@ fun ThemeHostContent(
                 LogScreen(entries, query, { query = it }, status, { status = it }, deps::retry, null, nav::pop, { deps.showAdBanner() }, deps::copyToClipboard)
             }
             Screen.LOCKED -> CredentialField({ ScreenMapperLambda(nav, 0).invoke(deps.checkAppLockPassword(it)) }, deps.isBiometricAvailable(), { StartupTask(deps, nav, 1).invoke() })
-            Screen.PAYWALL -> PaywallScreen(deps.remoteConfigHolder, nav)
+            Screen.PAYWALL -> PaywallScreen(deps.remoteConfigHolder, nav, paywallReason.value)
             Screen.PIN_SETUP -> PinSetupScreen(deps, nav)
             Screen.DESTINATION_SETUP -> DestinationSetupContent(
                 setupType.value as DestinationType,
                 remember { DestinationFormState(deps, SessionHolder(deps.viewModel.pairs, {}, System::currentTimeMillis, deps::openUrl, {}, { _, _ -> })) },
                 editingDestination.value as Destination?, { saveDestination(it, nav, editingDestination, draft, testResults) }, nav::pop,
             )
-            Screen.SETTINGS -> SettingsScreen(deps, nav, themeMode, NotificationAccessAction2(deps, nav, defaultSmsApp, 0))
-            Screen.SOURCES -> SourcesScreen(deps, nav, NotificationAccessAction2(deps, nav, defaultSmsApp, 1))
+            Screen.SETTINGS -> SettingsScreen(deps, nav, themeMode, NotificationAccessAction2(deps, nav, defaultSmsApp, 0), paywallReason, paywallOf)
+            Screen.SOURCES -> SourcesScreen(deps, nav, NotificationAccessAction2(deps, nav, defaultSmsApp, 1), paywallOf(2))
             else -> Unit
         }
         // The feedback prompt the review policy raises when the store's review can't be shown (ScreenActionLambda case 0).

@@ -43,6 +43,7 @@ import app.ui.screens.RuleLoadCoroutine
 import app.ui.screens.ValidateInputCoroutine
 import app.ui.screens.ValidationPatterns
 import app.ui.screens.busyLaunchAction
+import app.ui.screens.errorText
 import dev.trei.priviria.R
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.EmailValidator
@@ -288,8 +289,8 @@ private fun TestAndSave(form: DestinationFormState, destination: Destination?, o
     }
     when (val outcome = result) {
         TestSent -> Text(stringResource(AppStrings.testSent), Modifier.testTag("test_result"))
-        is TestFailed -> Text(outcome.reason, Modifier.testTag("test_result"), MaterialTheme.colorScheme.error)
-        is TestRejected -> Text(outcome.reason, Modifier.testTag("test_result"), MaterialTheme.colorScheme.error)
+        is TestFailed -> Text(stringResource(errorText(outcome.reason)), Modifier.testTag("test_result"), MaterialTheme.colorScheme.error)
+        is TestRejected -> Text(stringResource(errorText(outcome.reason)), Modifier.testTag("test_result"), MaterialTheme.colorScheme.error)
         null -> Unit
     }
 }

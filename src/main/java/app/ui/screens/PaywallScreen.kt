@@ -26,21 +26,29 @@ import app.ui.actions.RestorePurchasesJob
 import dev.trei.priviria.domain.PlanKind
 import dev.trei.priviria.domain.Ready
 import dev.trei.priviria.ui.PaywallMessage
+import dev.trei.priviria.ui.PaywallReason
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 
 /**
  * The paywall: the plans billing offers (loaded on open), a buy button for each, restore and the
- * outcome line; a purchase that makes the user premium closes it (CheckPurchaseJob).
+ * outcome line; a purchase that makes the user premium closes it (CheckPurchaseJob). Under the title, why it opened.
  */
 @Composable
-fun PaywallScreen(billing: BillingRepository, nav: ScreenNavigator) {
+fun PaywallScreen(billing: BillingRepository, nav: ScreenNavigator, reason: PaywallReason) {
     val offer = produceState(billing.currentState()) { value = billing.loadOfferings() }
     val busy = remember { mutableStateOf(false) }
     val message = remember { mutableStateOf<PaywallMessage?>(null) }
     val scope = rememberCoroutineScope()
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 20.dp).testTag("paywall"), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         item { Text(stringResource(AppStrings.listHeaderTitle), style = MaterialTheme.typography.headlineSmall) }
+        when (reason) {
+            PaywallReason.RULE_LIMIT -> AppStrings.paywallReasonRules
+            PaywallReason.SOURCES -> AppStrings.paywallReasonSources
+            PaywallReason.FEATURE -> AppStrings.paywallReasonFeature
+            PaywallReason.QUOTA -> AppStrings.paywallReasonQuota
+            PaywallReason.BROWSE -> null
+        }?.let { item { Text(stringResource(it), Modifier.testTag("paywall_reason")) } }
         items((offer.value as? Ready)?.packages.orEmpty()) { plan ->
             val monthly = plan.kind == PlanKind.MONTHLY
             OutlinedCard(Modifier.fillMaxWidth()) {

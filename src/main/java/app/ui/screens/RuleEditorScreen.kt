@@ -110,7 +110,7 @@ fun RuleEditorScreen(
                 Field(draft.keywordsExclude, { onDraft(draft.copy(keywordsExclude = it)) }, resourceString(AppStrings.keywordsExclude), "keywords_exclude")
                 // Regex and the schedule are premium features (Entitlements.premiumFeaturesUsed); the save path gates them.
                 Field(draft.bodyRegex, { onDraft(draft.copy(bodyRegex = it)) }, resourceString(AppStrings.bodyRegex), "body_regex")
-                if (!entitlements.isUnlocked(PremiumFeature.REGEX)) Hint(resourceString(AppStrings.sourceLocked))
+                if (!entitlements.isUnlocked(PremiumFeature.REGEX)) Hint(resourceString(AppStrings.noticeText.value))
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Field(draft.windowStart, { onDraft(draft.copy(windowStart = it)) }, stringResource(R.string.rule_window_start), "window_start", Modifier.weight(1f))
                     Field(draft.windowEnd, { onDraft(draft.copy(windowEnd = it)) }, stringResource(R.string.rule_window_end), "window_end", Modifier.weight(1f))
@@ -186,15 +186,14 @@ private fun DestinationsSection(
 ) {
     Screens.ActionsSection(resourceString(AppStrings.addDestination)) {
         for (destination in draft.destinations) {
-            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Column(Modifier.weight(1f)) {
-                    Text(typeDisplayName(destination.type), style = MaterialTheme.typography.titleSmall)
-                    Text(destination.address(), style = MaterialTheme.typography.bodyMedium)
-                    // A destination being tested has no outcome yet.
-                    if (destination.id in testResults) {
-                        Text(testResults[destination.id] ?: resourceString(AppStrings.testSending), Modifier.testTag("test_result_${destination.id}"), style = MaterialTheme.typography.bodySmall)
-                    }
-                }
+            Text(typeDisplayName(destination.type), style = MaterialTheme.typography.titleSmall)
+            Text(destination.address(), Modifier.testTag("destination_address_${destination.id}"), style = MaterialTheme.typography.bodyMedium)
+            // A destination being tested has no outcome yet.
+            if (destination.id in testResults) {
+                Text(testResults[destination.id] ?: resourceString(AppStrings.testSending), Modifier.testTag("test_result_${destination.id}"), style = MaterialTheme.typography.bodySmall)
+            }
+            // The buttons have their own row under the address, which keeps the row's width at phone size.
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 if (destination.type != DestinationType.SMS) {
                     OutlinedButton({ onEditDestination(destination) }) { Text(resourceString(AppStrings.ruleEdit.value)) }
                 }

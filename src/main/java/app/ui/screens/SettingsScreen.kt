@@ -28,23 +28,25 @@ import app.ui.actions.ServerDeletionSettingsAction
 import app.ui.actions.SettingsWriter
 import dev.trei.priviria.domain.AppState
 import dev.trei.priviria.domain.ForwardingRule
-import dev.trei.priviria.domain.PremiumFeature
 import dev.trei.priviria.domain.ThemeModePreference
 import dev.trei.priviria.domain.isValidPin
 import dev.trei.priviria.ui.PaywallMessage
 import dev.trei.priviria.ui.PaywallReason
-import dev.trei.priviria.ui.Screen
 import dev.trei.priviria.ui.Screens
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 
 /**
  * Source form of SettingsContent (src/unbuilt): the settings list (settingsItems) in a LazyColumn padded 20/16, its
- * items 14 dp apart, with the states and actions the root host hands it. Delete all data asks first (DeleteDataCard).
+ * items 14 dp apart, with the states and actions the root host hands it (the paywall's reason and entry points by
+ * kind, PaywallLambda). Delete all data asks first (DeleteDataCard).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun SettingsScreen(deps: AppDependencies, nav: ScreenNavigator, themeMode: MutableState<ThemeModePreference>, onOpenSources: () -> Unit) {
+fun SettingsScreen(
+    deps: AppDependencies, nav: ScreenNavigator, themeMode: MutableState<ThemeModePreference>, onOpenSources: () -> Unit,
+    paywallReason: MutableState<PaywallReason>, paywallOf: (Int) -> () -> Unit,
+) {
     val appState = remember { mutableStateOf<Any?>(deps.settingsStore.loadState()) }
     val reminders = remember { mutableStateOf<Any?>(deps.context.getSharedPreferences("retention_prefs", Context.MODE_PRIVATE).getBoolean("reminders_enabled", true)) }
     val appLock = remember { mutableStateOf(deps.isAppLockSet()) }
@@ -61,7 +63,6 @@ fun SettingsScreen(deps: AppDependencies, nav: ScreenNavigator, themeMode: Mutab
     val rules = remember { mutableStateOf(emptyList<ForwardingRule>()) }
     LaunchedEffect(Unit) { deps.ruleRepository.observeRules().collect { rules.value = it } }
     val entitlements = remember(premium) { mutableStateOf(deps.viewModel.entitlements()) }
-    val paywallReason = remember { mutableStateOf(PaywallReason.FEATURE) }
     val paywallMessage = remember { mutableStateOf<String?>(null) }
     val paywallState = remember { mutableStateOf<PaywallState>(deps.remoteConfigHolder.currentState()) }
     if (confirmDelete.value) {
@@ -70,11 +71,11 @@ fun SettingsScreen(deps: AppDependencies, nav: ScreenNavigator, themeMode: Mutab
     }
     val state = appState.value as AppState
     val premiumCard = PremiumCardState(
-        premium, restoreMessage.value, { nav.push(Screen.PAYWALL) }, { nav.push(Screen.PAYWALL) },
+        premium, restoreMessage.value, paywallOf(3), paywallOf(3),
         { restoring.value = true; scope.launch { RestorePurchasesJob(deps.remoteConfigHolder, { restoreMessage.value = it }, restoring)() } },
     )
-    // Set PIN as PaywallLambda's kind 4 does it: with the app lock unlocked, the PIN set-up, else the paywall.
-    val onSetPin = { nav.push(if (deps.viewModel.entitlements().isUnlocked(PremiumFeature.APP_LOCK)) Screen.PIN_SETUP else Screen.PAYWALL) }
+    // Set PIN: with the app lock unlocked, the PIN set-up, else the paywall (PaywallLambda kind 4).
+    val onSetPin = paywallOf(4)
     val version = deps.context.packageManager.getPackageInfo(deps.context.packageName, 0).versionName.orEmpty()
     val pauseTitle = stringResource(AppStrings.pauseAllTitle.value)
     val pauseSubtitle = stringResource(AppStrings.pauseAllSubtitle.value)

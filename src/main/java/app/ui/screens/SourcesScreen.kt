@@ -43,10 +43,11 @@ interface AppFlavor {
 
 /**
  * The sources screen: source form of ScreenContent's branch 1 and PaywallListLambda's variant 1 with their
- * section lambdas, which stay in src/unbuilt. [onBack] is NotificationAccessAction2 index 1.
+ * section lambdas, which stay in src/unbuilt. [onBack] is NotificationAccessAction2 index 1; [onUpgrade] is
+ * PaywallLambda's kind 2.
  */
 @Composable
-fun SourcesScreen(deps: AppDependencies, nav: ScreenNavigator, onBack: () -> Unit) {
+fun SourcesScreen(deps: AppDependencies, nav: ScreenNavigator, onBack: () -> Unit, onUpgrade: () -> Unit) {
     val state = remember { mutableStateOf<Any?>(deps.getSourceSettings()) }
     val settings = state.value as SourceSettings
     val writer = remember { SettingsWriter(deps, state, 4) }
@@ -64,7 +65,7 @@ fun SourcesScreen(deps: AppDependencies, nav: ScreenNavigator, onBack: () -> Uni
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 16.dp).testTag("sources_screen"), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         // The upgrade prompt needs billing to be ready and the user not to be premium.
         if (entitlements.billingReady && !entitlements.premium) {
-            item { PremiumNotice { nav.push(Screen.PAYWALL) } }
+            item { PremiumNotice(onUpgrade) }
         }
         item(content = NotificationAccessStatus(granted) { nav.push(Screen.NOTIFICATION_ACCESS) })
         if (flavor.config().sources.contains(SourceType.CALL)) {

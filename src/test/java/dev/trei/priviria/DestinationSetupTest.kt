@@ -253,7 +253,7 @@ class DestinationSetupTest {
             node("security_STARTTLS").performClick()
             node("send_test").performClick()
             compose.waitUntil(30_000) { shown("test_result") }
-            assertTrue(text("test_result") != "Test sent. Check the destination." && mail.receivedMessages.isEmpty())
+            assertEquals("Send error" to true, text("test_result") to mail.receivedMessages.isEmpty())
             node("security_SSL_TLS").performClick()
             node("smtp_port").performTextClearance()
             node("smtp_port").performTextInput(smtps.localPort.toString())

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.telephony.SmsManager
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasTestTag
@@ -120,15 +122,21 @@ class RuleEditorTest {
         assertFalse(compose.activity.onBackPressedDispatcher.hasEnabledCallbacks())
     }
 
-    /** Test on a rule's card and on a destination in the editor: a sample through the destination's sender, and its outcome. */
+    /**
+     * Test on a rule's card and on a destination in the editor: a sample through the destination's sender, and its
+     * outcome (a failure in the history's words). At phone width the destination's buttons sit under its address.
+     */
+    @Config(qualifiers = "w360dp")
     @Test fun testOnTheCardAndInTheEditorSendsASampleAndShowsTheOutcome() {
         shadowOf(app).grantPermissions("android.permission.SEND_SMS")
-        runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Bank", enabled = true, destinations = listOf(Destination.Sms("s1", "+15550001111")))) }
+        // The webhook's address has no server behind it.
+        val destinations = listOf(Destination.Sms("s1", "+15550001111"), Destination.Webhook("w1", "https://127.0.0.1:1/in"))
+        runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Bank", enabled = true, destinations = destinations)) }
         compose.activityRule.scenario.recreate()
         val id = rules().single().id
         compose.onNodeWithTag("dashboard").performScrollToNode(hasTestTag("rule_test_$id"))
         compose.onNodeWithTag("rule_test_$id").performClick()
-        assertEquals("Test sent. Check the destination.", waitFor { ShadowToast.getTextOfLatestToast() })
+        assertEquals("Test sent. Check the destination.\nNo network connection.", waitFor { ShadowToast.getTextOfLatestToast() })
         val sms = shadowOf(app.getSystemService(SmsManager::class.java)).lastSentMultipartTextMessageParams
         assertEquals("+15550001111", sms.destinationAddress)
 
@@ -136,6 +144,8 @@ class RuleEditorTest {
         compose.onNodeWithText("Edit").performClick()
         field("destination_test_s1").performClick()
         compose.waitUntil(10_000) { shown("test_result_s1") && compose.onAllNodesWithText("Test sent. Check the destination.").fetchSemanticsNodes().isNotEmpty() }
+        // The destination's buttons take their own row under its address, not the address's width.
+        assertTrue(field("destination_test_s1").fetchSemanticsNode().boundsInRoot.top >= field("destination_address_s1").fetchSemanticsNode().boundsInRoot.bottom)
     }
 
     /** A new rule from the empty dashboard, named [name], forwarding by SMS to a number; the editor stays open. */
@@ -147,12 +157,13 @@ class RuleEditorTest {
         field("add_sms").performClick()
     }
 
-    /** A free user's regex is a premium feature: save opens the paywall, and nothing is stored. */
+    /** A free user's regex is a premium feature (its hint says so): save opens the paywall, which says why, and nothing is stored. */
     @Test fun aPremiumFeatureOnTheFreePlanOpensThePaywallInsteadOfSaving() {
         newSmsRule("Bank")
         type("body_regex", "^Bank")
+        compose.onNodeWithTag("rule_editor").performScrollToNode(hasText("This feature is part of Premium. Upgrade to use it in your rules now."))
         field("save_rule").performClick()
-        compose.onNodeWithTag("paywall").assertExists()
+        compose.onNodeWithTag("paywall_reason").assertTextEquals("This feature is part of Premium.")
         assertEquals(emptyList<ForwardingRule>(), rules())
     }
 
@@ -185,6 +196,15 @@ class RuleEditorTest {
         val rule = waitFor { rules().singleOrNull() }
         assertEquals(setOf(SourceType.SMS, SourceType.NOTIFICATION) to OtpMode.ALLOW, rule.sources to rule.filters.otpMode)
         assertTrue(rule.filters.otpRiskAcknowledged)
+
+        // With Premium, New rule after the cards makes a second rule.
+        compose.onNodeWithTag("dashboard").performScrollToNode(hasTestTag("new_rule"))
+        compose.onNodeWithTag("new_rule").performClick()
+        type("rule_name", "Second")
+        type("sms_number", "+15550002222")
+        field("add_sms").performClick()
+        field("save_rule").performClick()
+        waitFor { rules().takeIf { it.size == 2 } }
     }
 
     /** SMS permissions denied at the save: the rule is stored all the same, and the dashboard shows again. */
@@ -230,6 +250,12 @@ class RuleEditorTest {
         compose.onNodeWithTag("rule_switch_$second").performClick()
         compose.onNodeWithTag("paywall").assertExists()
         assertFalse(rules().single { it.id == second }.enabled)
+        // New rule after the cards: the free plan's limit is reached, so the paywall says so.
+        compose.onNode(hasScrollAction()).performScrollToNode(hasTestTag("paywall_back"))
+        compose.onNodeWithTag("paywall_back").performClick()
+        compose.onNodeWithTag("dashboard").performScrollToNode(hasTestTag("new_rule"))
+        compose.onNodeWithTag("new_rule").performClick()
+        compose.onNodeWithTag("paywall_reason").assertTextEquals("The free plan allows one rule. Premium has no rule limit.")
     }
 
     /** System back with a rule pending: on the notification disclosure it goes on to the scam warning, there it saves the rule. */

@@ -42,6 +42,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.assertTextEquals
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -144,7 +145,7 @@ class SettingsTest {
     @Test fun exportIsPremiumAndLeavesSecretsOutUnlessAsked() {
         openSettings()
         scrollTo(hasText("Export rules")).performClick()
-        compose.onNodeWithTag("paywall").assertExists()
+        compose.onNodeWithTag("paywall_reason").assertTextEquals("This feature is part of Premium.")
         assertEquals(null, shadowOf(compose.activity).nextStartedActivityForResult)
         compose.onNode(hasScrollAction()).performScrollToNode(hasTestTag("paywall_back"))
         compose.onNodeWithTag("paywall_back").performClick()
@@ -179,8 +180,10 @@ class SettingsTest {
         assertEquals("https://app.example/terms-direct", startedPage())
         scrollTo(hasText("Contact us")).performClick()
         assertEquals("whatsapp://send?phone=+10000000000&text=", startedPage())
+        // The user's own look at the plans: the paywall gives no reason.
         scrollTo(hasTestTag("settings_go_premium")).performClick()
         compose.onNodeWithTag("paywall").assertExists()
+        compose.onNodeWithTag("paywall_reason").assertDoesNotExist()
     }
 
     private fun startedPage(): String? = shadowOf(compose.activity).nextStartedActivity?.dataString

@@ -48,6 +48,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.assertTextEquals
+import dev.trei.priviria.domain.Sent
+import dev.trei.priviria.domain.IncomingMessage
+import app.delivery2.MessageUtils
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -145,10 +149,20 @@ class SourcesTest {
     }
 
 
-    /** The review policy's seventh launch after a core action, with no store review, asks for feedback; Send opens the feedback page. */
+    /**
+     * The review policy's launch after the first forwarded message (the core action), with no store review, asks for
+     * feedback; Send opens the feedback page.
+     */
     @Test fun theReviewPolicyAsksForFeedbackAndSendOpensTheFeedbackPage() {
-        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true)
-            .putInt("launchCount", 6).putLong("reviewCoreActionAt", System.currentTimeMillis() - 60_000).commit()
+        app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).putInt("launchCount", 6).commit()
+        compose.activityRule.scenario.recreate()
+        assertTrue(!exists("feedback_prompt"))
+        val engine = AppContainer.get(app).orchestrator
+        runBlocking {
+            AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Bank", enabled = true, destinations = listOf(Destination.Webhook("w", "https://hooks.example/in"))))
+            val now = System.currentTimeMillis()
+            engine.handleOutcome(engine.fanOut(IncomingMessage(SourceType.SMS, "+15551234567", "Hello", now), MessageUtils.createTimeInfo(app, now), false).single(), Sent)
+        }
         compose.activityRule.scenario.recreate()
         compose.waitUntil(5_000) { exists("feedback_prompt") }
         compose.onNodeWithText("How is the forwarding working for you?").assertExists()
@@ -190,6 +204,7 @@ class SourcesTest {
         compose.onNodeWithText("You have used 1 of this month's relayed messages.", substring = true).assertExists()
         compose.onNodeWithText("Go Premium").performClick()
         compose.waitUntil(5_000) { exists("paywall_restore") }
+        compose.onNodeWithTag("paywall_reason").assertTextEquals("This month's relay quota of the free plan has been used up.")
     }
     private fun log() = runBlocking { AppContainer.get(app).database.logDao().searchLog(null, "").first() }
 

@@ -261,7 +261,7 @@ class StartTest {
         compose.onNodeWithTag("dashboard").assertExists()
     }
 
-    /** Rules past the free limit show the free-plan banner; its upgrade opens the paywall, where a purchase does not complete and restore finds nothing. */
+    /** Rules past the free limit show the free-plan banner; its upgrade opens the paywall for the rule limit, where a purchase does not complete and restore finds nothing. */
     @Config(qualifiers = "h1600dp")
     @Test fun theFreePlanBannerOpensThePaywallWhereBuyingAndRestoringLeaveTheFreePlan() {
         app.getSharedPreferences("priviria_settings", Context.MODE_PRIVATE).edit().putBoolean("onboarded", true).commit()
@@ -275,6 +275,7 @@ class StartTest {
         compose.onNodeWithTag("free_plan_upgrade").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithTag("plan_price_ANNUAL").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("plan_price_MONTHLY").assertTextEquals("$1.99 / month")
+        compose.onNodeWithTag("paywall_reason").assertTextEquals("The free plan allows one rule. Premium has no rule limit.")
         compose.onNodeWithTag("plan_buy_MONTHLY").performClick()
         compose.waitUntil(5_000) { compose.onAllNodesWithText("The purchase did not complete. It was cancelled or the store had an error.").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("paywall_restore").performClick()

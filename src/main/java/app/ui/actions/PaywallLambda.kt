@@ -67,7 +67,7 @@ class PaywallLambda(
             // Kind 4 opens PIN setup directly when APP_LOCK is already granted. Otherwise it shows
             // the paywall with the FEATURE reason.
             4 -> when {
-                entitlements.value.has(PremiumFeature.APP_LOCK) -> {
+                entitlements.value.isUnlocked(PremiumFeature.APP_LOCK) -> {
                     state.push(Screen.PIN_SETUP)
                 }
                 else -> RuleNavigation.showPaywall(
