@@ -36,7 +36,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.delivery2.AppContainer
-import android.provider.Telephony
 import api.Ok
 import dev.trei.priviria.domain.LogStatus
 import dev.trei.priviria.sms.ForwardingService
@@ -57,7 +56,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.AppServer
 import com.revenuecat.purchases.Purchases
 
@@ -185,13 +183,7 @@ class SourcesTest {
             (api.confirmEmail("me@example.com", server.verificationCode("me@example.com")!!) as Ok).value
         }
         runBlocking { AppContainer.get(app).settingsRepo.save(ForwardingRule(name = "Mail", enabled = true, destinations = listOf(Destination.EmailTrei("e1", recipient, "me@example.com")))) }
-        val digits = "15551234567"
-        val address = (digits + "F").chunked(2).map { it.reversed().toInt(16).toByte() }
-        val text = "Hello there".toByteArray(Charsets.UTF_16BE)
-        val pdu = byteArrayOf(0x00, 0x04, digits.length.toByte(), 0x91.toByte()) + address +
-            byteArrayOf(0x00, 0x08, 0x52, 0x10, 0x51, 0x21, 0x43, 0x65, 0x00, text.size.toByte()) + text
-        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
-        ShadowLooper.idleMainLooper()
+        receiveSms(app, "+15551234567", "Hello there")
         // The service start the pipeline asks for is run as the system would run it.
         var deliver: Intent? = null
         compose.waitUntil(10_000) {
