@@ -2,8 +2,10 @@ package app.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.compose.asContent
 import dev.trei.priviria.domain.DestinationType
@@ -89,7 +91,7 @@ internal class RuleListContent2(
                     ).run { Content(index) }
                 }
                 // New rule after the cards too: a free user past the limit gets the RULE_LIMIT paywall (RulesScreenActions).
-                item { androidx.compose.material3.Button(onCreate, androidx.compose.ui.Modifier.testTag("new_rule"), content = ComposableConstants.addCardButtonLabel) }
+                item { Button(onCreate, Modifier.testTag("new_rule"), content = ComposableConstants.addCardButtonLabel) }
             }
         }
 }
