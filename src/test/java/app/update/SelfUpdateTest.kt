@@ -38,7 +38,6 @@ class SelfUpdateTest {
     fun setUp() {
         System.setProperty("priviria.updates.url", server.updatesBaseUrl())
         System.setProperty("priviria.api.url", server.apiBaseUrl())
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 5
     }
 
     @After
@@ -57,7 +56,7 @@ class SelfUpdateTest {
 
     @Test
     fun newerReleaseIsOfferedDownloadedAndHandedToTheInstaller() {
-        server.setRelease(6, apk = ByteArray(4096) { it.toByte() })
+        server.setRelease(15896, apk = ByteArray(4096) { it.toByte() })
         // A second start of the app (onboarding done), as StartTest starts it: its start-up work offers the release.
         Robolectric.setupContentProvider(AndroidContextProvider::class.java, "dev.trei.priviria.resources.AndroidContextProvider")
         StandInKeyStoreProvider.install()
@@ -103,11 +102,12 @@ class SelfUpdateTest {
     @Test
     fun olderOrDraftReleaseIsIgnored() = runBlocking {
         val updater = UpdateInstaller(app)
-        server.setRelease(4)
+        // The installed code is the manifest's 15895.
+        server.setRelease(15895)
         assertNull(updater.checkForUpdate().getOrThrow())
-        server.setRelease(9, draft = true)
+        server.setRelease(15900, draft = true)
         assertNull(updater.checkForUpdate().getOrThrow())
-        server.setRelease(6)
-        assertEquals(6, updater.checkForUpdate().getOrThrow()?.versionCode)
+        server.setRelease(15896)
+        assertEquals(15896, updater.checkForUpdate().getOrThrow()?.versionCode)
     }
 }

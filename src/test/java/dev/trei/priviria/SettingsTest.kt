@@ -74,6 +74,7 @@ class SettingsTest {
      */
     @Test fun settingsPausesSetsThemeRetentionBackupAndAppLockAndDeletesAllData() {
         openSettings()
+        compose.onNodeWithText("2026.11.22").assertExists()
 
         scrollTo(hasTestTag("settings_pause")).assertIsOff().performClick()
         assertTrue(prefs.getBoolean("paused", false))

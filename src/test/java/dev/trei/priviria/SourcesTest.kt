@@ -166,7 +166,8 @@ class SourcesTest {
         compose.onNodeWithText("How is the forwarding working for you?").assertExists()
         compose.onNodeWithTag("feedback_send").performClick()
         compose.waitUntil(5_000) { !exists("feedback_prompt") }
-        assertTrue(shadowOf(app).nextStartedActivity.dataString!!.startsWith("https://app-site.example/feedback?app=priviria&platform=android&source=review_prompt"))
+        val page = shadowOf(app).nextStartedActivity.dataString!!
+        assertTrue(page, page.startsWith("https://app-site.example/feedback?app=priviria&platform=android&source=review_prompt") && "&version=2026.11.22" in page)
     }
 
     /** A relay answer that leaves none of the served daily quota shows the quota banner, whose action opens the paywall. */
