@@ -44,15 +44,15 @@ class TelegramApi(private val client: OkHttpClient) {
                 }
             }
             .build()
-        // The blocking execute runs on the IO dispatcher. Only IOException becomes null, so a
-        // malformed JSON body still throws.
+        // The blocking execute runs on the IO dispatcher. Only IOException becomes null, while a
+        // malformed JSON body gives a null body.
         return withContext(Dispatchers.IO) {
             try {
                 client.newCall(request).execute().use { response ->
                     val bodyString = response.body?.string()
                     // A body that is not a JSON object becomes null, while the status code is
                     // kept.
-                    response.code to bodyString?.let { Json.parseToJsonElement(it) as? JsonObject }
+                    response.code to bodyString?.let { runCatching { Json.parseToJsonElement(it) }.getOrNull() as? JsonObject }
                 }
             } catch (_: IOException) {
                 null

@@ -35,6 +35,7 @@ import app.pair.PairRepositoryImpl
 import com.google.zxing.client.android.Intents
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.ServerSetupTest
+import com.sun.net.httpserver.HttpServer
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import dev.trei.priviria.data.AppDatabase
@@ -199,10 +200,21 @@ class DestinationSetupTest {
     @Test fun ownBotTellsARefusedTokenAndFindsTheChatThatWroteToIt() {
         bot.addToken(TOKEN, "MyForwardBot")
         open(DestinationType.TELEGRAM_OWN_BOT)
-        node("own_bot_token").performTextInput("999:not-a-token")
+        // A gateway in the bot server's place answers with an HTML page: the check tells of the network.
+        bot.stop()
+        val gateway = HttpServer.create(InetSocketAddress("127.0.0.1", bot.port()), 0)
+        gateway.createContext("/") { it.sendResponseHeaders(502, 0); it.responseBody.use { body -> body.write("<html>Bad Gateway</html>".toByteArray()) } }
+        gateway.start()
+        node("own_bot_token").performTextInput(TOKEN)
         node("own_bot_check").performClick()
         compose.waitUntil(10_000) { shown("setup_problem") }
-        assertEquals("This bot token is not valid.", text("setup_problem"))
+        assertEquals("No connection to the server. Check the network, then retry.", text("setup_problem"))
+        gateway.stop(0)
+        bot.start()
+        node("own_bot_token").performTextClearance()
+        node("own_bot_token").performTextInput("999:not-a-token")
+        node("own_bot_check").performClick()
+        compose.waitUntil(10_000) { text("setup_problem") == "This bot token is not valid." }
         node("own_bot_token").performTextClearance()
         node("own_bot_token").performTextInput(TOKEN)
         node("own_bot_check").performClick()
