@@ -5,12 +5,12 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Orders rules by their id field in ascending order.
+ * Orders rules by their priority field in ascending order.
  */
 public final class ForwardingRulePriorityComparator implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
         // Each argument is cast to ForwardingRule, so any other type throws ClassCastException.
-        return ComparisonsKt.compareValues(((ForwardingRule) t).getId(), ((ForwardingRule) t2).getId());
+        return ComparisonsKt.compareValues(((ForwardingRule) t).getPriority(), ((ForwardingRule) t2).getPriority());
     }
 }
