@@ -50,7 +50,16 @@ class DragAndDropNode :
     }
 
     fun onDragMoved(event: DragAndDropEvent): Boolean {
-        return if (child == null) false else child!!.onDragMoved(event)
+        val oldChild = child
+        val nativeEvent = event.toAndroidDragEvent()
+        var newChild = oldChild?.takeIf { NodeBounds.contains(it, Offset(nativeEvent.x, nativeEvent.y)) }
+        if (newChild == null && node.isAttached) newChild = findTarget(event)
+        if (newChild != oldChild) {
+            oldChild?.onDragExited(event)
+            newChild?.onDragEntered(event)
+        }
+        child = newChild
+        return newChild?.onDragMoved(event) ?: false
     }
 
     /**
