@@ -32,8 +32,8 @@ class DraftEditAction(
             // by v.
             4 -> onDraft.invoke(RuleDraft.copyOf(draft, v as String, false, null, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, null, null, false, 8388605))
             5 -> onDraft.invoke(RuleDraft.copyOf(draft, null, v as Boolean, null, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, null, null, false, 8388603))
-            // 4194303 = 2^22 - 1 clears bit 22, matching the last Boolean argument.
-            6 -> onDraft.invoke(RuleDraft.copyOf(draft, null, false, null, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, null, null, v as Boolean, 4194303))
+            // 6291455 = 2^23 - 1 - 2^21 clears bit 21, matching the last Boolean argument.
+            6 -> onDraft.invoke(RuleDraft.copyOf(draft, null, false, null, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, null, null, v as Boolean, 6291455))
             7 -> onDraft.invoke(RuleDraft.copyOf(draft, null, false, v as String, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, null, null, false, 8388599))
             8 -> {
                 // One lazy item is created per Weekday entry, and n equals entries.size. Adding a
