@@ -1,5 +1,5 @@
 // Local replacement of the Telegram Bot API (https://api.telegram.org/bot<token>/<method>), not the real API (it can't be
-// had here): only getMe, getUpdates and sendMessage, as app/app/delivery/TelegramApi.kt calls them. It knows the bot
+// had here): only getMe, getUpdates and sendMessage, as app/delivery/TelegramApi.kt calls them. It knows the bot
 // tokens a test adds, holds the updates of users who wrote to a bot, and keeps what each bot sent per chat. An unknown
 // token is answered as the real API does: 401 {"ok":false,"error_code":401,"description":"Unauthorized"}.
 // Run on its own: java -cp <classes and deps> stubs.server.TelegramBotServer <port> [<token>=<botUsername> ...]
