@@ -3,12 +3,8 @@ package validation
 import dev.trei.priviria.domain.DestinationType
 import dev.trei.priviria.domain.ForwardingRule
 import dev.trei.priviria.domain.OtpMode
-import dev.trei.priviria.domain.PhoneValidator
 import dev.trei.priviria.domain.RuleProblem
 import dev.trei.priviria.domain.TimeWindow
-
-/** Whether [number] is a usable SMS destination number (see [PhoneValidator.isValid]). */
-fun isBitcoinAddress(number: String): Boolean = PhoneValidator.isValid(number)
 
 /** Problems of the rule itself, whatever the device can deliver to; a rule with any never runs. */
 fun ForwardingRule.validationProblems(): List<RuleProblem> {
@@ -31,6 +27,6 @@ fun ruleProblems(rule: ForwardingRule, availableTypes: Set<DestinationType>): Li
     val problems = rule.validationProblems().toMutableList()
     if (rule.destinations.isEmpty()) problems += RuleProblem.NO_DESTINATION
     if (rule.destinations.any { it.type !in availableTypes }) problems += RuleProblem.DESTINATION_UNAVAILABLE
-    if (rule.destinations.any { !it.isFavorite }) problems += RuleProblem.DESTINATION_INCOMPLETE
+    if (rule.destinations.any { !it.isReady }) problems += RuleProblem.DESTINATION_INCOMPLETE
     return problems
 }

@@ -191,7 +191,7 @@ class ForwardingEngine(
             // permanent, with no relink.
             rule == null || destination == null -> PermanentFailure("DESTINATION_REMOVED", false)
             sender == null -> PermanentFailure("DESTINATION_UNAVAILABLE", false)
-            destination.isConfigured -> PermanentFailure("NEEDS_RELINK", true)
+            destination.isBroken -> PermanentFailure("NEEDS_RELINK", true)
             else -> try {
                 sender.deliver(destination, buildRequest(entry, rule), entryId)
             } catch (error: CancellationException) {
@@ -207,9 +207,9 @@ class ForwardingEngine(
         }
         // A sender that asks for a relink marks the stored destination accordingly.
         if (outcome is PermanentFailure && outcome.relink && rule != null && destination != null &&
-            !destination.isConfigured
+            !destination.isBroken
         ) {
-            ruleRepository.updateRuleSource(rule.id, destination.normalized())
+            ruleRepository.updateDestination(rule.id, destination.markedBroken())
         }
         return recordOutcome(
             entry.copy(attempts = attempts),
@@ -508,7 +508,7 @@ class ForwardingEngine(
             ?: return PermanentFailure("DESTINATION_UNAVAILABLE", false)
         // Unlike a logged attempt, a destination that is not ready is reported without changing
         // the stored destination.
-        if (!destination.isFavorite) return PermanentFailure("NEEDS_RELINK", false)
+        if (!destination.isReady) return PermanentFailure("NEEDS_RELINK", false)
         val now = clock()
         val rendered = TemplateRenderer.render(
             template,

@@ -37,7 +37,7 @@ class ForwardingRuleRepository(
         }
     }
 
-    suspend fun updateRuleSource(id: Long, source: Destination) {
+    suspend fun updateDestination(id: Long, source: Destination) {
         // An unknown id returns without writing anything.
         val rule = findRuleById(id) ?: return
         // Only destinations whose id equals source.id are replaced; if none match, the rule is

@@ -160,7 +160,7 @@ suspend fun testOutcome(deps: AppDependencies, destination: Destination, sender:
 /** A card's Test: a sample to each ready destination of [rule], the outcomes shown in a toast. */
 fun testRule(scope: CoroutineScope, deps: AppDependencies, rule: ForwardingRule, sender: String, body: String) {
     scope.launch {
-        val outcomes = rule.destinations.filter { it.isFavorite }.map { testOutcome(deps, it, sender, body) }
+        val outcomes = rule.destinations.filter { it.isReady }.map { testOutcome(deps, it, sender, body) }
         withContext(Dispatchers.Main) { Toast.makeText(deps.activity, outcomes.joinToString("\n"), Toast.LENGTH_LONG).show() }
     }
 }

@@ -82,7 +82,7 @@ fun WebhookForm(form: DestinationFormState, existing: Destination.Webhook?, onSa
     }
     Field(headers, { headers = it }, AppStrings.webhookHeaders, "webhook_headers", singleLine = false)
     val parsed = headers.lines().filter { ':' in it }.associate { it.substringBefore(':').trim() to it.substringAfter(':').trim() }
-    TestAndSave(form, Destination.Webhook(id, url, parsed, preset).takeIf { it.isFavorite }, onSave)
+    TestAndSave(form, Destination.Webhook(id, url, parsed, preset).takeIf { it.isReady }, onSave)
 }
 
 /** The user's own Telegram bot: its token (checked with getMe) and the chat that wrote to it (getUpdates). */
@@ -116,7 +116,7 @@ fun TelegramOwnBotForm(form: DestinationFormState, existing: Destination.Telegra
     bot?.let { Text(stringResource(AppStrings.ownBotConnected, it), Modifier.testTag("own_bot_connected")) }
     Field(chatId, { chatId = it.trim() }, AppStrings.ownBotChatId, "own_bot_chat_id")
     Problem(problem)
-    TestAndSave(form, Destination.TelegramOwnBot(id, token, chatId).takeIf { it.isFavorite }, onSave)
+    TestAndSave(form, Destination.TelegramOwnBot(id, token, chatId).takeIf { it.isReady }, onSave)
 }
 
 /** The Telegram relay: a link code from the server, the relay bot opened with it, polled until the chat is linked. */
@@ -162,7 +162,7 @@ fun EmailSmtpForm(form: DestinationFormState, existing: Destination.EmailSmtp?, 
     Field(config.value.password, { config.value = config.value.copy(password = it) }, AppStrings.smtpPassword, "smtp_password", password = true)
     Field(to, { to = it }, AppStrings.smtpTo, "smtp_to", KeyboardType.Email)
     val destination = config.value.copy(to = to.split(',').map(String::trim).filter(String::isNotEmpty))
-    TestAndSave(form, destination.takeIf { it.isFavorite }, onSave)
+    TestAndSave(form, destination.takeIf { it.isReady }, onSave)
 }
 
 /** The e-mail relay: the address, a code the server mails to it, and that code entered here. */

@@ -81,7 +81,7 @@ fun ColumnScope.RuleCard(
     if (
         rule.needsDestination ||
         rule.destinations.isEmpty() ||
-        !rule.destinations.any { it.type in availableTypes && it.isFavorite }
+        !rule.destinations.any { it.type in availableTypes && it.isReady }
     ) {
         Text(
             stringResource(Strings.ruleInactiveWarning.value),
@@ -103,7 +103,7 @@ fun ColumnScope.RuleCard(
         // available and ready, the same check that suppresses the inactive warning above.
         if (onTest != null && rule.destinations.isNotEmpty()) {
             val hasReadyDestination = rule.destinations.any {
-                it.type in availableTypes && it.isFavorite
+                it.type in availableTypes && it.isReady
             }
             if (hasReadyDestination) {
                 OutlinedButton(

@@ -209,10 +209,10 @@ private fun DestinationsSection(
             Field(draft.smsNumberInput, { onDraft(draft.copy(smsNumberInput = it)) }, stringResource(R.string.recipient_phone_label), "sms_number")
             val number = draft.smsNumberInput.trim()
             val sms = Destination.Sms(Destination.generateRandomId(), number)
-            if (number.isNotEmpty() && !sms.isFavorite) Hint(stringResource(R.string.recipient_invalid))
+            if (number.isNotEmpty() && !sms.isReady) Hint(stringResource(R.string.recipient_invalid))
             Button({
                 onDraft(draft.copy(destinations = draft.destinations + sms, smsNumberInput = ""))
-            }, Modifier.testTag("add_sms"), enabled = sms.isFavorite && draft.destinations.none { it.address() == number }) {
+            }, Modifier.testTag("add_sms"), enabled = sms.isReady && draft.destinations.none { it.address() == number }) {
                 Text(typeDisplayName(DestinationType.SMS))
             }
         }

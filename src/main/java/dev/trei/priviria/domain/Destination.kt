@@ -2,7 +2,6 @@ package dev.trei.priviria.domain
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import validation.isBitcoinAddress
 import kotlin.random.Random
 
 @Serializable
@@ -14,11 +13,11 @@ sealed interface Destination {
 
     fun address(): String
 
-    val isFavorite: Boolean
-    val isConfigured: Boolean
+    val isReady: Boolean
+    val isBroken: Boolean
 
     // Marks destinations that carry a "broken" flag as broken; others return themselves.
-    fun normalized(): Destination
+    fun markedBroken(): Destination
 
     /**
      * Each variant chooses which fields it blanks; id is kept in every variant.
@@ -35,12 +34,12 @@ sealed interface Destination {
     ) : Destination {
         override val type: DestinationType
             get() = DestinationType.WEBHOOK
-        override val isFavorite: Boolean
+        override val isReady: Boolean
             get() = url.startsWith("https://") && !headers.any { it.value.isEmpty() }
-        override val isConfigured: Boolean
+        override val isBroken: Boolean
             get() = false
 
-        override fun normalized(): Destination = this
+        override fun markedBroken(): Destination = this
 
         /**
          * Header names stay and only their values are blanked.
@@ -71,17 +70,17 @@ sealed interface Destination {
         /**
          * Port must be a valid TCP port, 1 to 65535. Username is not checked, so it may be empty.
          */
-        override val isFavorite: Boolean
+        override val isReady: Boolean
             get() = host.isNotBlank()
                     && port in 1..65535
                     && password.isNotEmpty()
                     && to.isNotEmpty()
                     && to.all(EmailValidator::isValidEmail)
 
-        override val isConfigured: Boolean
+        override val isBroken: Boolean
             get() = false
 
-        override fun normalized(): Destination = this
+        override fun markedBroken(): Destination = this
         override fun redacted(): Destination = copy(password = "")
 
         override fun displayName(): String =
@@ -101,15 +100,15 @@ sealed interface Destination {
     ) : Destination {
         override val type: DestinationType
             get() = DestinationType.PAIRED_DEVICE
-        override val isFavorite: Boolean
+        override val isReady: Boolean
             get() = pairId.isNotBlank() && !broken
         /**
-         * Reports the broken flag, which normalized() always sets to true.
+         * Reports the broken flag, which markedBroken() always sets to true.
          */
-        override val isConfigured: Boolean
+        override val isBroken: Boolean
             get() = broken
 
-        override fun normalized() = this.copy(broken = true)
+        override fun markedBroken() = this.copy(broken = true)
         override fun redacted(): Destination = copy(
             pairId = ""
         )
@@ -129,12 +128,12 @@ sealed interface Destination {
     ) : Destination {
         override val type: DestinationType
             get() = DestinationType.TELEGRAM_OWN_BOT
-        override val isFavorite: Boolean
+        override val isReady: Boolean
             get() = token.isNotBlank() && chatId.isNotBlank() && !broken
-        override val isConfigured: Boolean
+        override val isBroken: Boolean
             get() = broken
 
-        override fun normalized() = this.copy(broken = true)
+        override fun markedBroken() = this.copy(broken = true)
         override fun redacted(): Destination = copy(
             token = ""
         )
@@ -154,12 +153,12 @@ sealed interface Destination {
     ) : Destination {
         override val type: DestinationType
             get() = DestinationType.TELEGRAM_TREI
-        override val isFavorite: Boolean
+        override val isReady: Boolean
             get() = linkId.isNotBlank() && !broken
-        override val isConfigured: Boolean
+        override val isBroken: Boolean
             get() = broken
 
-        override fun normalized() = this.copy(broken = true)
+        override fun markedBroken() = this.copy(broken = true)
         override fun redacted(): Destination = copy(
             linkId = ""
         )
@@ -179,12 +178,12 @@ sealed interface Destination {
     ) : Destination {
         override val type: DestinationType
             get() = DestinationType.EMAIL_TREI
-        override val isFavorite: Boolean
+        override val isReady: Boolean
             get() = recipientId.isNotBlank() && !broken
-        override val isConfigured: Boolean
+        override val isBroken: Boolean
             get() = broken
 
-        override fun normalized() = this.copy(broken = true)
+        override fun markedBroken() = this.copy(broken = true)
         override fun redacted(): Destination = copy(
             recipientId = ""
         )
@@ -208,13 +207,13 @@ sealed interface Destination {
     ) : Destination {
         override val type: DestinationType
             get() = DestinationType.SMS
-        override val isFavorite: Boolean
-            get() = isBitcoinAddress(number)
+        override val isReady: Boolean
+            get() = PhoneValidator.isValid(number)
 
-        override val isConfigured: Boolean
+        override val isBroken: Boolean
             get() = false
 
-        override fun normalized(): Destination = this
+        override fun markedBroken(): Destination = this
         override fun redacted(): Destination = this
 
         /**

@@ -37,9 +37,9 @@ class DomainRulesTest {
         listOf("a@b.co", " me@mail.example.org ").forEach { assertTrue(it, EmailValidator.isValidEmail(it)) }
         listOf("a@b", "a b@c.de", "a@@b.de", "@b.de", "").forEach { assertFalse(it, EmailValidator.isValidEmail(it)) }
         val smtp = Destination.EmailSmtp("e", "smtp.example.test", 587, SmtpSecurity.STARTTLS, "u", "pw", listOf("a@b.co"))
-        assertTrue(smtp.isFavorite)
-        assertFalse(smtp.copy(to = listOf("a@b.co", "nope")).isFavorite)
-        assertFalse(smtp.copy(port = 0).isFavorite)
+        assertTrue(smtp.isReady)
+        assertFalse(smtp.copy(to = listOf("a@b.co", "nope")).isReady)
+        assertFalse(smtp.copy(port = 0).isReady)
     }
 
     @Test

@@ -12,9 +12,9 @@ public interface Destination {
 
     String address();
 
-    boolean isConfigured();
+    boolean isBroken();
 
-    boolean isFavorite();
+    boolean isReady();
 
     DestinationType getType();
 
@@ -23,5 +23,5 @@ public interface Destination {
      */
     Destination redacted();
 
-    Destination normalized();
+    Destination markedBroken();
 }
