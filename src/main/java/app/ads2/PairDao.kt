@@ -14,7 +14,7 @@ interface PairDao {
      * again under its pairId replaces the old row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun removePairAtomic(pair: PairEntity)
+    suspend fun insertPair(pair: PairEntity)
 
     /** The schema has no outbox table, so only the pair row goes. */
     @Query("DELETE FROM pairs WHERE pairId = :pairId")

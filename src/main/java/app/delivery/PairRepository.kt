@@ -21,7 +21,7 @@ interface PairRepository {
     suspend fun fetchInbox(maxCalls: Int): Result<InboxResult>
 
     /** Keeps a pending pair once the user has compared the safety numbers. */
-    suspend fun removePair(pairId: String): Result<PairedPeer>
+    suspend fun confirmPair(pairId: String): Result<PairedPeer>
 
     suspend fun hasReceiverPairs(): Boolean
 

@@ -28,7 +28,7 @@ import app.ui.actions.RegistrationProvider
 import app.ui.actions.RemoteConfigProvider
 import androidx.work.WorkManager
 import androidx.room.Room
-import com.google.android.gms.internal.ads.Yb
+import com.google.android.gms.internal.ads.DestinationSetup
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import api.RegistrationInfo
@@ -80,7 +80,7 @@ class AppContainer(context: Context) {
   internal val apiClient: NetworkClient
   internal val smsSender: PairRepositoryImpl
   // The destination-setup service of the setup forms.
-  internal val pairs: Yb
+  internal val pairs: DestinationSetup
   internal val orchestrator: ForwardingEngine
 
   init {
@@ -114,11 +114,11 @@ class AppContainer(context: Context) {
     smsSender = PairRepositoryImpl(database.pairedDeviceDao(), secrets, apiClient, settingsSource)
 
     val telegramApi = TelegramApi(httpClient)
-    pairs = Yb(0).apply {
-      q = apiClient
-      w = telegramApi
-      x = smsSender
-      p = System::currentTimeMillis
+    pairs = DestinationSetup(0).apply {
+      network = apiClient
+      telegram = telegramApi
+      pairRepository = smsSender
+      clock = System::currentTimeMillis
     }
 
     // The full sender list is fixed here, with the context-based sender added last.

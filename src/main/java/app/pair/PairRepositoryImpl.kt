@@ -41,7 +41,7 @@ class PairRepositoryImpl(
     // These are kept in memory only and lost when the instance goes away. ConcurrentHashMap
     // permits calls from concurrent coroutines.
     internal val pendingKeys = ConcurrentHashMap<String, X25519KeyPair>()
-    // This holds only the pairs created or claimed on this instance. removePair works from this
+    // This holds only the pairs created or claimed on this instance. confirmPair works from this
     // cache, while lookups go through the dao.
     private val pairs = ConcurrentHashMap<String, PairEntity>()
 
@@ -275,11 +275,11 @@ class PairRepositoryImpl(
         return Ok(InboxResult(ingested = ingested, dead = dead))
     }
 
-    override suspend fun removePair(pairId: String): Result<PairedPeer> {
-        // Only pairs cached by this instance can be removed here. Pairs known only to the dao give
+    override suspend fun confirmPair(pairId: String): Result<PairedPeer> {
+        // Only pairs cached by this instance can be confirmed here. Pairs known only to the dao give
         // not_found.
         val pair = pairs.remove(pairId) ?: return Failure(ApiError("not_found"))
-        dao.removePairAtomic(pair)
+        dao.insertPair(pair)
         return Ok(PairedPeer(pairId = pair.pairId, peerName = pair.peerName))
     }
 

@@ -81,8 +81,8 @@ class PairingTest {
         val confirmed = (receiver.pairs.checkPairStatus(session.pairId) as Ok).value!!
         assertEquals(PendingPair(claimed.pairId, "receiver phone", claimed.safetyNumber), claimed)
         assertEquals(PendingPair(claimed.pairId, "sender phone", claimed.safetyNumber), confirmed)
-        assertEquals(Ok(PairedPeer(claimed.pairId, "receiver phone")), senderPairs.removePair(claimed.pairId))
-        assertTrue(receiver.pairs.removePair(claimed.pairId) is Ok)
+        assertEquals(Ok(PairedPeer(claimed.pairId, "receiver phone")), senderPairs.confirmPair(claimed.pairId))
+        assertTrue(receiver.pairs.confirmPair(claimed.pairId) is Ok)
         assertTrue(receiver.pairs.hasReceiverPairs())
         assertFalse(senderPairs.hasReceiverPairs())
         claimed.pairId

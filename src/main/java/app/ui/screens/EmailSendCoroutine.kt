@@ -1,7 +1,7 @@
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.ads.Yb
+import com.google.android.gms.internal.ads.DestinationSetup
 import dev.trei.priviria.domain.Destination.EmailTrei
 import dev.trei.priviria.domain.Failed2
 import dev.trei.priviria.domain.Ok
@@ -24,7 +24,7 @@ internal class EmailSendCoroutine(
     suspend operator fun invoke() {
         when (
             val result =
-                session.service.f(
+                session.service.confirmEmail(
                     recipientState.value,
                     secretState.value,
                 )

@@ -24,7 +24,7 @@ class LoadSettingsCoroutine(
         val repo = container.pairs
         val key = keyValue.value
         val key1 = valueValue.value
-        when (val result = repo.e(key, key1)) {
+        when (val result = repo.claimPair(key, key1)) {
             is Ok -> {
                 // Success clears any earlier problem before selecting the pending pair.
                 pairedState.value = null

@@ -26,9 +26,9 @@ class PairDeviceCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val repo = container.pairs
         val key = input.pairId
-        // Ok carries a PairedPeer and Failed2 carries the problem; the cast assumes g returns only
+        // Ok carries a PairedPeer and Failed2 carries the problem; the cast assumes confirmPair returns only
         // those two results.
-        when (val result = repo.g(key)) {
+        when (val result = repo.confirmPair(key)) {
             is Ok -> {
                 val pair = result.value as PairedPeer
                 val device = Destination.PairedDevice(

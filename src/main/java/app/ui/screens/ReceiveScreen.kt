@@ -95,8 +95,8 @@ fun ReceiveScreen(deps: AppDependencies, onOpenInbox: () -> Unit) {
                         Text(resourceString(AppStrings.pairHint.value))
                         Text(peer.peerName)
                         Text(peer.safetyNumber, Modifier.testTag("pair_safety"), style = MaterialTheme.typography.headlineSmall)
-                        // removePair keeps the pair that the claim left pending.
-                        Button({ scope.launch { if (repo.removePair(peer.pairId) is Ok) { pairedWith = peer; pending = null; invite = null } } }, Modifier.testTag("pair_confirm")) {
+                        // confirmPair keeps the pair that the claim left pending.
+                        Button({ scope.launch { if (repo.confirmPair(peer.pairId) is Ok) { pairedWith = peer; pending = null; invite = null } } }, Modifier.testTag("pair_confirm")) {
                             Text(resourceString(AppStrings.pairNumbersMatch))
                         }
                     }

@@ -15,7 +15,7 @@ class RemoveEntryCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast holds only when the pairs container wraps a PairRepositoryImpl; any other type
         // throws ClassCastException.
-        val repo = container.pairs.x as PairRepositoryImpl
+        val repo = container.pairs.pairRepository as PairRepositoryImpl
         val key = input.pairId
         // The local key is removed before the server call, so it is gone even if removePair fails.
         repo.pendingKeys.remove(key)

@@ -27,7 +27,7 @@ internal suspend fun RetryCheckCoroutine(
             loadingState.value = null
             return
         }
-        when (val result = env.setup.d(rule.code)) {
+        when (val result = env.setup.telegramLinkStatus(rule.code)) {
             is Ok -> (result.value as LinkedChat?)?.let { chat ->
                 onAdded(Destination.TelegramTrei(env.onDone(), chat.linkId, chat.chatTitle, false))
                 return

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-import com.google.android.gms.internal.ads.Yb
+import com.google.android.gms.internal.ads.DestinationSetup
 import dev.trei.priviria.domain.Destination
 import dev.trei.priviria.domain.RuleProblem
 import dev.trei.priviria.ui.RuleDraft
@@ -9,7 +9,7 @@ import dev.trei.priviria.ui.RuleDraft
 typealias SessionHolder = RuleEditorCallbacks
 
 class RuleEditorCallbacks(
-  val setup: Yb,
+  val setup: DestinationSetup,
   val onDraftChange: (RuleDraft) -> Unit,
   val onDiscard: () -> Long,
   val onProblemChange: (String) -> Unit,
@@ -20,7 +20,7 @@ class RuleEditorCallbacks(
   val onDone: () -> String = { Destination.generateRandomId() }
 
   /** The setup service under the name the e-mail relay's coroutine uses. */
-  val service: Yb get() = setup
+  val service: DestinationSetup get() = setup
 
   fun senderAddress(): String = onDone()
 }

@@ -15,7 +15,7 @@ internal suspend fun RuleLoadCoroutine(
     telegramState: MutableState<TelegramLink?>,
     errorState: MutableState<SetupProblem?>,
 ) {
-    when (val result = env.setup.m()) {
+    when (val result = env.setup.startTelegramLink()) {
         is Ok -> {
             val link = result.value as TelegramLink
             telegramState.value = link

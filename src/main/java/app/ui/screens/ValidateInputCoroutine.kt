@@ -15,8 +15,8 @@ class ValidateInputCoroutine(
     val loadingState: MutableState<Boolean>,
 ) {
     suspend fun run() {
-        // A null input is passed on to setup.j as is.
-        val result = holder.setup.j(inputState.value as String?)
+        // A null input is passed on to setup.sendEmailCode as is.
+        val result = holder.setup.sendEmailCode(inputState.value as String?)
         val problem: SetupProblem? = when (result) {
             is Ok -> {
                 // successState is only set on Ok and is never reset here, so it stays true after a

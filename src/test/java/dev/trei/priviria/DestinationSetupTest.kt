@@ -67,7 +67,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 
-/** The destination setup forms (job 18), each against this machine's replacement of its server. */
+/** The destination setup forms, each against this machine's replacement of its server. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "h2000dp")
 class DestinationSetupTest {
@@ -162,7 +162,7 @@ class DestinationSetupTest {
         assertEquals(pending.safetyNumber, text("pair_safety_number"))
         node("pair_numbers_match").performClick()
         compose.waitUntil(10_000) { shown("pair_added") }
-        runBlocking { receiver.removePair(pending.pairId) }
+        runBlocking { receiver.confirmPair(pending.pairId) }
         sendTestAndSave("Work phone")
 
         compose.onNodeWithTag("rule_editor").performScrollToNode(hasTestTag("rule_name"))

@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.AppServer
 
-/** Settings (job 21) from the app's start: MainActivity against a local AppServer, as StartTest starts it. */
+/** Settings from the app's start: MainActivity against a local AppServer, as StartTest starts it. */
 @RunWith(AndroidJUnit4::class)
 class SettingsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

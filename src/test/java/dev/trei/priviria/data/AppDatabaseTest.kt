@@ -93,9 +93,9 @@ class AppDatabaseTest {
         val dao = db.pairedDeviceDao()
         val receiver = PairEntity("p1", PairRole.RECEIVER, "Pixel", "pub1", "enc1", 1)
         val sender = PairEntity("p2", PairRole.SENDER, "Tab", "pub2", "enc2", 2)
-        dao.removePairAtomic(receiver)
-        dao.removePairAtomic(sender)
-        dao.removePairAtomic(receiver.copy(peerName = "Pixel 8"))
+        dao.insertPair(receiver)
+        dao.insertPair(sender)
+        dao.insertPair(receiver.copy(peerName = "Pixel 8"))
         assertEquals(1, dao.countReceiverPairs())
         assertEquals(listOf(receiver.copy(peerName = "Pixel 8"), sender), dao.observePairs().first())
 
