@@ -12,9 +12,9 @@ public final class LogPairInsertAdapter extends z1.j_2 {
 	public final Object owner;
 
 	public LogPairInsertAdapter(Object object, z1.s_2 n, int n2) {
+        super(n, 1);
         this.mode = n2;
         this.owner = object;
-        super(n, 1);
     }
 
 	@Override

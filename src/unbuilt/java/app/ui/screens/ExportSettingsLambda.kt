@@ -90,7 +90,7 @@ class ExportSettingsLambda(
                         }
                         // A single end call closes whichever group the taken branch opened.
                         composer.endReplaceableGroup()
-                        Text(text = statusText, style = MaterialTheme.typography.k)
+                        Text(text = statusText, style = MaterialTheme.typography.bodyMedium)
                     }
                 }
             }

@@ -32,14 +32,15 @@ class ForwardingWorker(
         val delivery = if (decision.forward) DeliveryStatus.PENDING else DeliveryStatus.NONE
 
         val entry = MessageLogEntry(
-            timestamp = parsed.timestampMillis,
-            senderOriginal = parsed.sender,
-            bodyOriginal = parsed.body,
+            timestampMillis = parsed.timestampMillis,
+            sender = parsed.sender,
+            body = parsed.body,
             isSensitive = decision.isSensitive,
             outcome = outcome,
-            skipReason = decision.skipReason?.name,
-            targetNumber = rule.destinationNumber,
+            reason = decision.skipReason?.name,
+            destination = rule.destinationNumber,
             deliveryStatus = delivery,
+            sentAtMillis = null,
         )
         // Inserting first gives a row id the send callback can use to find this row later.
         val id = dao.insert(entry)
@@ -50,7 +51,7 @@ class ForwardingWorker(
             if (result == SendResult.ERROR) {
                 // The send was rejected synchronously, so the failure is definite;
                 // record it now.
-                dao.updateDelivery(id, DeliveryStatus.FAILED, errorText = null)
+                dao.updateDelivery(id, DeliveryStatus.FAILED, sentAt = null)
                 // Called after updateDelivery, so both the delivery status and the outcome show
                 // the failure.
                 dao.markFailed(id)
